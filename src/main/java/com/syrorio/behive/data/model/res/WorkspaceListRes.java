@@ -1,0 +1,18 @@
+package com.syrorio.behive.data.model.res;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+import java.util.List;
+
+public class WorkspaceListRes extends BaseResponse {
+
+    /**
+     * Null when the data key is absent or null.
+     */
+    @SerializedName("data")
+    @Expose
+    public List<WorkspaceRes> data = null;
+
+
+}

@@ -1,0 +1,69 @@
+package com.syrorio.behive.externaldevice;
+
+import android.annotation.TargetApi;
+import android.bluetooth.BluetoothGatt;
+import android.bluetooth.BluetoothGattCharacteristic;
+import android.bluetooth.BluetoothGattDescriptor;
+import android.bluetooth.BluetoothGattService;
+import android.os.Build;
+
+import java.util.UUID;
+
+@TargetApi(Build.VERSION_CODES.JELLY_BEAN_MR2)
+class DefaultBluetoothDataTransporter extends BluetoothDataTransporter {
+
+    DefaultBluetoothDataTransporter(BluetoothGatt gattClient, ExternalDeviceDataSource deviceDataSource) {
+        super(gattClient, deviceDataSource);
+    }
+
+    @Override
+    void discoverServices() {
+        // Results come back through onServicesDiscovered.
+        gattClient.discoverServices();
+    }
+
+    @Override
+    void onServicesDiscovered() {
+        // Services the device does not offer are skipped without any report.
+        for (String sUUID : dataSource.getServiceUUID()) {
+            UUID serviceUUID = UUID.fromString(sUUID);
+            BluetoothGattService gattService = gattClient.getService(serviceUUID);
+            if (gattService != null) {
+                enableCharacteristicNotification(gattService);
+            }
+        }
+    }
+
+    @Override
+    void onCharacteristicChanged(BluetoothGattCharacteristic characteristic) {
+        dataSource.onCharacteristicsChanged(characteristic);
+    }
+
+    /**
+     * Write results are ignored by this transporter.
+     */
+    @Override
+    void onCharacteristicWrite(BluetoothGattCharacteristic characteristic, int status) {
+
+    }
+
+    @Override
+    void onDescriptorWrite(BluetoothGattDescriptor descriptor, int status) {
+
+    }
+
+    private void enableCharacteristicNotification(BluetoothGattService gattService) {
+        for (BluetoothGattCharacteristic gattCharacteristic : gattService.getCharacteristics()) {
+            // The platform UUID string is lowercase and contains() is case-sensitive, so the data
+            // source's characteristic UUIDs must be given in lowercase.
+            if (dataSource.getCharacteristicsUUID().contains(gattCharacteristic.getUuid().toString())) {
+                // Enabling notification locally does not make the device send updates. The
+                // descriptor write below asks the device to send them.
+                gattClient.setCharacteristicNotification(gattCharacteristic, true);
+                BluetoothGattDescriptor descriptor = gattCharacteristic.getDescriptor(UUID.fromString(SampleGattAttributes.CLIENT_CHARACTERISTIC_CONFIG));
+                descriptor.setValue(BluetoothGattDescriptor.ENABLE_NOTIFICATION_VALUE);
+                gattClient.writeDescriptor(descriptor);
+            }
+        }
+    }
+}

@@ -1,0 +1,117 @@
+package com.syrorio.behive.ui.authorization.createorjoin;
+
+import android.content.Context;
+
+import com.syrorio.behive.common.account.AccountSettingsManager;
+import com.syrorio.behive.common.base.MvpBasePresenter_MembersInjector;
+import com.syrorio.behive.common.call.CallManager;
+import com.syrorio.behive.common.paging.PagingManager;
+import com.syrorio.behive.common.rxbus.RxBus;
+import com.syrorio.behive.common.signalr.RealTimeUpdateManager;
+import com.syrorio.behive.common.task.TaskLocationListManager;
+import com.syrorio.behive.data.repository.TaskLocationsRepo;
+import com.syrorio.behive.data.storage.CompanyListStorage;
+import com.syrorio.behive.domain.UserInteractor;
+
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
+import ru.terrakok.cicerone.Router;
+
+/**
+ * Sets only the fields CreateOrJoinPresenter inherits from its base, delegating each one to
+ * MvpBasePresenter_MembersInjector. The three constructor dependencies are never touched here.
+ */
+public final class CreateOrJoinPresenter_MembersInjector implements MembersInjector<CreateOrJoinPresenter> {
+  private final Provider<Router> globalRouterProvider;
+
+  private final Provider<RxBus> busProvider;
+
+  private final Provider<TaskLocationListManager> taskLocationListManagerProvider;
+
+  private final Provider<TaskLocationsRepo> taskLocationsRepoProvider;
+
+  private final Provider<CompanyListStorage> companyListStorageProvider;
+
+  private final Provider<UserInteractor> userInteractorProvider;
+
+  private final Provider<Context> contextProvider;
+
+  private final Provider<AccountSettingsManager> accountSettingsManagerProvider;
+
+  private final Provider<CallManager> callManagerProvider;
+
+  private final Provider<PagingManager> pagingManagerProvider;
+
+  private final Provider<RealTimeUpdateManager> userStatusManagerProvider;
+
+  /**
+   * Stores the providers unresolved; none is queried until injectMembers runs.
+   */
+  public CreateOrJoinPresenter_MembersInjector(
+      Provider<Router> globalRouterProvider,
+      Provider<RxBus> busProvider,
+      Provider<TaskLocationListManager> taskLocationListManagerProvider,
+      Provider<TaskLocationsRepo> taskLocationsRepoProvider,
+      Provider<CompanyListStorage> companyListStorageProvider,
+      Provider<UserInteractor> userInteractorProvider,
+      Provider<Context> contextProvider,
+      Provider<AccountSettingsManager> accountSettingsManagerProvider,
+      Provider<CallManager> callManagerProvider,
+      Provider<PagingManager> pagingManagerProvider,
+      Provider<RealTimeUpdateManager> userStatusManagerProvider) {
+    this.globalRouterProvider = globalRouterProvider;
+    this.busProvider = busProvider;
+    this.taskLocationListManagerProvider = taskLocationListManagerProvider;
+    this.taskLocationsRepoProvider = taskLocationsRepoProvider;
+    this.companyListStorageProvider = companyListStorageProvider;
+    this.userInteractorProvider = userInteractorProvider;
+    this.contextProvider = contextProvider;
+    this.accountSettingsManagerProvider = accountSettingsManagerProvider;
+    this.callManagerProvider = callManagerProvider;
+    this.pagingManagerProvider = pagingManagerProvider;
+    this.userStatusManagerProvider = userStatusManagerProvider;
+  }
+
+  /**
+   * Each Provider has a distinct type argument, so an argument passed in the wrong position fails
+   * to compile.
+   */
+  public static MembersInjector<CreateOrJoinPresenter> create(
+      Provider<Router> globalRouterProvider,
+      Provider<RxBus> busProvider,
+      Provider<TaskLocationListManager> taskLocationListManagerProvider,
+      Provider<TaskLocationsRepo> taskLocationsRepoProvider,
+      Provider<CompanyListStorage> companyListStorageProvider,
+      Provider<UserInteractor> userInteractorProvider,
+      Provider<Context> contextProvider,
+      Provider<AccountSettingsManager> accountSettingsManagerProvider,
+      Provider<CallManager> callManagerProvider,
+      Provider<PagingManager> pagingManagerProvider,
+      Provider<RealTimeUpdateManager> userStatusManagerProvider) {
+    return new CreateOrJoinPresenter_MembersInjector(globalRouterProvider, busProvider, taskLocationListManagerProvider, taskLocationsRepoProvider, companyListStorageProvider, userInteractorProvider, contextProvider, accountSettingsManagerProvider, callManagerProvider, pagingManagerProvider, userStatusManagerProvider);
+  }
+
+  /**
+   * Every call queries all eleven providers again and overwrites the matching fields. Injecting an
+   * existing presenter a second time replaces its dependencies with whatever the providers return
+   * now.
+   */
+  @Override
+  public void injectMembers(CreateOrJoinPresenter instance) {
+    // Keep this list identical to the one in CreateOrJoinPresenter_Factory.get(), so presenters
+    // built by either path carry the same base fields.
+    MvpBasePresenter_MembersInjector.injectGlobalRouter(instance, globalRouterProvider.get());
+    MvpBasePresenter_MembersInjector.injectBus(instance, busProvider.get());
+    MvpBasePresenter_MembersInjector.injectTaskLocationListManager(instance, taskLocationListManagerProvider.get());
+    MvpBasePresenter_MembersInjector.injectTaskLocationsRepo(instance, taskLocationsRepoProvider.get());
+    MvpBasePresenter_MembersInjector.injectCompanyListStorage(instance, companyListStorageProvider.get());
+    MvpBasePresenter_MembersInjector.injectUserInteractor(instance, userInteractorProvider.get());
+    MvpBasePresenter_MembersInjector.injectContext(instance, contextProvider.get());
+    MvpBasePresenter_MembersInjector.injectAccountSettingsManager(instance, accountSettingsManagerProvider.get());
+    MvpBasePresenter_MembersInjector.injectCallManager(instance, callManagerProvider.get());
+    MvpBasePresenter_MembersInjector.injectPagingManager(instance, pagingManagerProvider.get());
+    MvpBasePresenter_MembersInjector.injectUserStatusManager(instance, userStatusManagerProvider.get());
+  }
+}

@@ -1,0 +1,113 @@
+package com.syrorio.behive.ui.authorization.password;
+
+import android.content.Context;
+
+import com.syrorio.behive.common.account.AccountSettingsManager;
+import com.syrorio.behive.common.base.MvpBasePresenter_MembersInjector;
+import com.syrorio.behive.common.call.CallManager;
+import com.syrorio.behive.common.paging.PagingManager;
+import com.syrorio.behive.common.rxbus.RxBus;
+import com.syrorio.behive.common.signalr.RealTimeUpdateManager;
+import com.syrorio.behive.common.task.TaskLocationListManager;
+import com.syrorio.behive.data.repository.TaskLocationsRepo;
+import com.syrorio.behive.data.storage.CompanyListStorage;
+import com.syrorio.behive.domain.UserInteractor;
+
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
+import ru.terrakok.cicerone.Router;
+
+/**
+ * Sets only the fields inherited from MvpBasePresenter on a presenter that already exists. The
+ * constructor dependencies are left untouched, so this never replaces the interactor or the wizard
+ * part.
+ */
+public final class ResetPasswordPresenter_MembersInjector implements MembersInjector<ResetPasswordPresenter> {
+  private final Provider<Router> globalRouterProvider;
+
+  private final Provider<RxBus> busProvider;
+
+  private final Provider<TaskLocationListManager> taskLocationListManagerProvider;
+
+  private final Provider<TaskLocationsRepo> taskLocationsRepoProvider;
+
+  private final Provider<CompanyListStorage> companyListStorageProvider;
+
+  private final Provider<UserInteractor> userInteractorProvider;
+
+  private final Provider<Context> contextProvider;
+
+  private final Provider<AccountSettingsManager> accountSettingsManagerProvider;
+
+  private final Provider<CallManager> callManagerProvider;
+
+  private final Provider<PagingManager> pagingManagerProvider;
+
+  private final Provider<RealTimeUpdateManager> userStatusManagerProvider;
+
+  /**
+   * The order of the eleven providers matches create() and the factory. Several share a type, so a
+   * mix-up would still compile.
+   */
+  public ResetPasswordPresenter_MembersInjector(
+      Provider<Router> globalRouterProvider,
+      Provider<RxBus> busProvider,
+      Provider<TaskLocationListManager> taskLocationListManagerProvider,
+      Provider<TaskLocationsRepo> taskLocationsRepoProvider,
+      Provider<CompanyListStorage> companyListStorageProvider,
+      Provider<UserInteractor> userInteractorProvider,
+      Provider<Context> contextProvider,
+      Provider<AccountSettingsManager> accountSettingsManagerProvider,
+      Provider<CallManager> callManagerProvider,
+      Provider<PagingManager> pagingManagerProvider,
+      Provider<RealTimeUpdateManager> userStatusManagerProvider) {
+    this.globalRouterProvider = globalRouterProvider;
+    this.busProvider = busProvider;
+    this.taskLocationListManagerProvider = taskLocationListManagerProvider;
+    this.taskLocationsRepoProvider = taskLocationsRepoProvider;
+    this.companyListStorageProvider = companyListStorageProvider;
+    this.userInteractorProvider = userInteractorProvider;
+    this.contextProvider = contextProvider;
+    this.accountSettingsManagerProvider = accountSettingsManagerProvider;
+    this.callManagerProvider = callManagerProvider;
+    this.pagingManagerProvider = pagingManagerProvider;
+    this.userStatusManagerProvider = userStatusManagerProvider;
+  }
+
+  /**
+   * Static mirror of the constructor.
+   */
+  public static MembersInjector<ResetPasswordPresenter> create(
+      Provider<Router> globalRouterProvider,
+      Provider<RxBus> busProvider,
+      Provider<TaskLocationListManager> taskLocationListManagerProvider,
+      Provider<TaskLocationsRepo> taskLocationsRepoProvider,
+      Provider<CompanyListStorage> companyListStorageProvider,
+      Provider<UserInteractor> userInteractorProvider,
+      Provider<Context> contextProvider,
+      Provider<AccountSettingsManager> accountSettingsManagerProvider,
+      Provider<CallManager> callManagerProvider,
+      Provider<PagingManager> pagingManagerProvider,
+      Provider<RealTimeUpdateManager> userStatusManagerProvider) {
+    return new ResetPasswordPresenter_MembersInjector(globalRouterProvider, busProvider, taskLocationListManagerProvider, taskLocationsRepoProvider, companyListStorageProvider, userInteractorProvider, contextProvider, accountSettingsManagerProvider, callManagerProvider, pagingManagerProvider, userStatusManagerProvider);
+  }
+
+  @Override
+  public void injectMembers(ResetPasswordPresenter instance) {
+    // Each call asks every provider again. Whether an instance is shared depends on the provider's
+    // scope, not on this class.
+    MvpBasePresenter_MembersInjector.injectGlobalRouter(instance, globalRouterProvider.get());
+    MvpBasePresenter_MembersInjector.injectBus(instance, busProvider.get());
+    MvpBasePresenter_MembersInjector.injectTaskLocationListManager(instance, taskLocationListManagerProvider.get());
+    MvpBasePresenter_MembersInjector.injectTaskLocationsRepo(instance, taskLocationsRepoProvider.get());
+    MvpBasePresenter_MembersInjector.injectCompanyListStorage(instance, companyListStorageProvider.get());
+    MvpBasePresenter_MembersInjector.injectUserInteractor(instance, userInteractorProvider.get());
+    MvpBasePresenter_MembersInjector.injectContext(instance, contextProvider.get());
+    MvpBasePresenter_MembersInjector.injectAccountSettingsManager(instance, accountSettingsManagerProvider.get());
+    MvpBasePresenter_MembersInjector.injectCallManager(instance, callManagerProvider.get());
+    MvpBasePresenter_MembersInjector.injectPagingManager(instance, pagingManagerProvider.get());
+    MvpBasePresenter_MembersInjector.injectUserStatusManager(instance, userStatusManagerProvider.get());
+  }
+}

@@ -1,0 +1,111 @@
+package com.syrorio.behive.ui.managemembers.sendinvitation;
+
+import android.content.Context;
+
+import com.syrorio.behive.common.account.AccountSettingsManager;
+import com.syrorio.behive.common.base.MvpBasePresenter_MembersInjector;
+import com.syrorio.behive.common.call.CallManager;
+import com.syrorio.behive.common.paging.PagingManager;
+import com.syrorio.behive.common.rxbus.RxBus;
+import com.syrorio.behive.common.signalr.RealTimeUpdateManager;
+import com.syrorio.behive.common.task.TaskLocationListManager;
+import com.syrorio.behive.data.repository.TaskLocationsRepo;
+import com.syrorio.behive.data.storage.CompanyListStorage;
+import com.syrorio.behive.domain.UserInteractor;
+
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
+import ru.terrakok.cicerone.Router;
+
+/**
+ * Fills the base-presenter fields of a SendInvitationPresenter that already exists. It holds no
+ * invitation interactor provider because that value reaches the presenter only through its
+ * constructor.
+ */
+public final class SendInvitationPresenter_MembersInjector implements MembersInjector<SendInvitationPresenter> {
+  private final Provider<Router> globalRouterProvider;
+
+  private final Provider<RxBus> busProvider;
+
+  private final Provider<TaskLocationListManager> taskLocationListManagerProvider;
+
+  private final Provider<TaskLocationsRepo> taskLocationsRepoProvider;
+
+  private final Provider<CompanyListStorage> companyListStorageProvider;
+
+  private final Provider<UserInteractor> userInteractorProvider;
+
+  private final Provider<Context> contextProvider;
+
+  private final Provider<AccountSettingsManager> accountSettingsManagerProvider;
+
+  private final Provider<CallManager> callManagerProvider;
+
+  private final Provider<PagingManager> pagingManagerProvider;
+
+  private final Provider<RealTimeUpdateManager> userStatusManagerProvider;
+
+  /**
+   * Only stores the providers. Each one is asked for a value on every injectMembers call.
+   */
+  public SendInvitationPresenter_MembersInjector(Provider<Router> globalRouterProvider,
+      Provider<RxBus> busProvider, Provider<TaskLocationListManager> taskLocationListManagerProvider,
+      Provider<TaskLocationsRepo> taskLocationsRepoProvider,
+      Provider<CompanyListStorage> companyListStorageProvider,
+      Provider<UserInteractor> userInteractorProvider, Provider<Context> contextProvider,
+      Provider<AccountSettingsManager> accountSettingsManagerProvider,
+      Provider<CallManager> callManagerProvider, Provider<PagingManager> pagingManagerProvider,
+      Provider<RealTimeUpdateManager> userStatusManagerProvider) {
+    this.globalRouterProvider = globalRouterProvider;
+    this.busProvider = busProvider;
+    this.taskLocationListManagerProvider = taskLocationListManagerProvider;
+    this.taskLocationsRepoProvider = taskLocationsRepoProvider;
+    this.companyListStorageProvider = companyListStorageProvider;
+    this.userInteractorProvider = userInteractorProvider;
+    this.contextProvider = contextProvider;
+    this.accountSettingsManagerProvider = accountSettingsManagerProvider;
+    this.callManagerProvider = callManagerProvider;
+    this.pagingManagerProvider = pagingManagerProvider;
+    this.userStatusManagerProvider = userStatusManagerProvider;
+  }
+
+  /**
+   * Takes the same arguments in the same order as the constructor, which it calls directly.
+   */
+  public static MembersInjector<SendInvitationPresenter> create(
+      Provider<Router> globalRouterProvider, Provider<RxBus> busProvider,
+      Provider<TaskLocationListManager> taskLocationListManagerProvider,
+      Provider<TaskLocationsRepo> taskLocationsRepoProvider,
+      Provider<CompanyListStorage> companyListStorageProvider,
+      Provider<UserInteractor> userInteractorProvider, Provider<Context> contextProvider,
+      Provider<AccountSettingsManager> accountSettingsManagerProvider,
+      Provider<CallManager> callManagerProvider, Provider<PagingManager> pagingManagerProvider,
+      Provider<RealTimeUpdateManager> userStatusManagerProvider) {
+    return new SendInvitationPresenter_MembersInjector(globalRouterProvider, busProvider, taskLocationListManagerProvider, taskLocationsRepoProvider, companyListStorageProvider, userInteractorProvider, contextProvider, accountSettingsManagerProvider, callManagerProvider, pagingManagerProvider, userStatusManagerProvider);
+  }
+
+  /**
+   * Repeated calls on the same instance overwrite every field with newly fetched values. Nothing
+   * returned by a provider is checked for null.
+   */
+  @Override
+  public void injectMembers(SendInvitationPresenter instance) {
+    // These are the same eleven assignments, in the same order, as in the factory's get(). Keep
+    // both lists in step when a base member is added or removed.
+    MvpBasePresenter_MembersInjector.injectGlobalRouter(instance, globalRouterProvider.get());
+    // Sets the base bus field from a fresh get(). It is not tied to the bus the constructor
+    // received.
+    MvpBasePresenter_MembersInjector.injectBus(instance, busProvider.get());
+    MvpBasePresenter_MembersInjector.injectTaskLocationListManager(instance, taskLocationListManagerProvider.get());
+    MvpBasePresenter_MembersInjector.injectTaskLocationsRepo(instance, taskLocationsRepoProvider.get());
+    MvpBasePresenter_MembersInjector.injectCompanyListStorage(instance, companyListStorageProvider.get());
+    MvpBasePresenter_MembersInjector.injectUserInteractor(instance, userInteractorProvider.get());
+    MvpBasePresenter_MembersInjector.injectContext(instance, contextProvider.get());
+    MvpBasePresenter_MembersInjector.injectAccountSettingsManager(instance, accountSettingsManagerProvider.get());
+    MvpBasePresenter_MembersInjector.injectCallManager(instance, callManagerProvider.get());
+    MvpBasePresenter_MembersInjector.injectPagingManager(instance, pagingManagerProvider.get());
+    MvpBasePresenter_MembersInjector.injectUserStatusManager(instance, userStatusManagerProvider.get());
+  }
+}

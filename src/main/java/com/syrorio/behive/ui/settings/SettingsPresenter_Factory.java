@@ -1,0 +1,105 @@
+package com.syrorio.behive.ui.settings;
+
+import android.content.Context;
+
+import com.syrorio.behive.common.account.AccountSettingsManager;
+import com.syrorio.behive.common.base.MvpBasePresenter_MembersInjector;
+import com.syrorio.behive.common.call.CallManager;
+import com.syrorio.behive.common.paging.PagingManager;
+import com.syrorio.behive.common.rxbus.RxBus;
+import com.syrorio.behive.common.signalr.RealTimeUpdateManager;
+import com.syrorio.behive.common.task.TaskLocationListManager;
+import com.syrorio.behive.data.repository.TaskLocationsRepo;
+import com.syrorio.behive.data.storage.CompanyListStorage;
+import com.syrorio.behive.domain.UserInteractor;
+
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
+import ru.terrakok.cicerone.Router;
+
+public final class SettingsPresenter_Factory implements Factory<SettingsPresenter> {
+  private final Provider<UserInteractor> userInteractorProvider;
+
+  private final Provider<AccountSettingsManager> accountSettingsManagerProvider;
+
+  private final Provider<Router> globalRouterProvider;
+
+  private final Provider<RxBus> busProvider;
+
+  private final Provider<TaskLocationListManager> taskLocationListManagerProvider;
+
+  private final Provider<TaskLocationsRepo> taskLocationsRepoProvider;
+
+  private final Provider<CompanyListStorage> companyListStorageProvider;
+
+  private final Provider<Context> contextProvider;
+
+  private final Provider<CallManager> callManagerProvider;
+
+  private final Provider<PagingManager> pagingManagerProvider;
+
+  private final Provider<RealTimeUpdateManager> userStatusManagerProvider;
+
+  public SettingsPresenter_Factory(
+      Provider<UserInteractor> userInteractorProvider,
+      Provider<AccountSettingsManager> accountSettingsManagerProvider,
+      Provider<Router> globalRouterProvider,
+      Provider<RxBus> busProvider,
+      Provider<TaskLocationListManager> taskLocationListManagerProvider,
+      Provider<TaskLocationsRepo> taskLocationsRepoProvider,
+      Provider<CompanyListStorage> companyListStorageProvider,
+      Provider<Context> contextProvider,
+      Provider<CallManager> callManagerProvider,
+      Provider<PagingManager> pagingManagerProvider,
+      Provider<RealTimeUpdateManager> userStatusManagerProvider) {
+    this.userInteractorProvider = userInteractorProvider;
+    this.accountSettingsManagerProvider = accountSettingsManagerProvider;
+    this.globalRouterProvider = globalRouterProvider;
+    this.busProvider = busProvider;
+    this.taskLocationListManagerProvider = taskLocationListManagerProvider;
+    this.taskLocationsRepoProvider = taskLocationsRepoProvider;
+    this.companyListStorageProvider = companyListStorageProvider;
+    this.contextProvider = contextProvider;
+    this.callManagerProvider = callManagerProvider;
+    this.pagingManagerProvider = pagingManagerProvider;
+    this.userStatusManagerProvider = userStatusManagerProvider;
+  }
+
+  @Override
+  public SettingsPresenter get() {
+    SettingsPresenter instance = new SettingsPresenter(userInteractorProvider.get(), accountSettingsManagerProvider.get());
+    MvpBasePresenter_MembersInjector.injectGlobalRouter(instance, globalRouterProvider.get());
+    MvpBasePresenter_MembersInjector.injectBus(instance, busProvider.get());
+    MvpBasePresenter_MembersInjector.injectTaskLocationListManager(instance, taskLocationListManagerProvider.get());
+    MvpBasePresenter_MembersInjector.injectTaskLocationsRepo(instance, taskLocationsRepoProvider.get());
+    MvpBasePresenter_MembersInjector.injectCompanyListStorage(instance, companyListStorageProvider.get());
+    MvpBasePresenter_MembersInjector.injectUserInteractor(instance, userInteractorProvider.get());
+    MvpBasePresenter_MembersInjector.injectContext(instance, contextProvider.get());
+    MvpBasePresenter_MembersInjector.injectAccountSettingsManager(instance, accountSettingsManagerProvider.get());
+    MvpBasePresenter_MembersInjector.injectCallManager(instance, callManagerProvider.get());
+    MvpBasePresenter_MembersInjector.injectPagingManager(instance, pagingManagerProvider.get());
+    MvpBasePresenter_MembersInjector.injectUserStatusManager(instance, userStatusManagerProvider.get());
+    return instance;
+  }
+
+  public static SettingsPresenter_Factory create(
+      Provider<UserInteractor> userInteractorProvider,
+      Provider<AccountSettingsManager> accountSettingsManagerProvider,
+      Provider<Router> globalRouterProvider,
+      Provider<RxBus> busProvider,
+      Provider<TaskLocationListManager> taskLocationListManagerProvider,
+      Provider<TaskLocationsRepo> taskLocationsRepoProvider,
+      Provider<CompanyListStorage> companyListStorageProvider,
+      Provider<Context> contextProvider,
+      Provider<CallManager> callManagerProvider,
+      Provider<PagingManager> pagingManagerProvider,
+      Provider<RealTimeUpdateManager> userStatusManagerProvider) {
+    return new SettingsPresenter_Factory(userInteractorProvider, accountSettingsManagerProvider, globalRouterProvider, busProvider, taskLocationListManagerProvider, taskLocationsRepoProvider, companyListStorageProvider, contextProvider, callManagerProvider, pagingManagerProvider, userStatusManagerProvider);
+  }
+
+  public static SettingsPresenter newSettingsPresenter(UserInteractor userInteractor, AccountSettingsManager accountSettingsManager) {
+    return new SettingsPresenter(userInteractor, accountSettingsManager);
+  }
+}

@@ -1,0 +1,7 @@
+package com.syrorio.behive.ui.settings;
+
+import com.syrorio.behive.common.base.MvpBaseView;
+
+public interface SettingsView extends MvpBaseView{
+    void showSupportScreen();
+}

@@ -1,0 +1,125 @@
+package com.syrorio.behive.ui.settings.changepassword;
+
+import android.content.Context;
+
+import com.syrorio.behive.common.account.AccountSettingsManager;
+import com.syrorio.behive.common.base.MvpBasePresenter_MembersInjector;
+import com.syrorio.behive.common.call.CallManager;
+import com.syrorio.behive.common.paging.PagingManager;
+import com.syrorio.behive.common.rxbus.RxBus;
+import com.syrorio.behive.common.signalr.RealTimeUpdateManager;
+import com.syrorio.behive.common.task.TaskLocationListManager;
+import com.syrorio.behive.data.repository.TaskLocationsRepo;
+import com.syrorio.behive.data.storage.CompanyListStorage;
+import com.syrorio.behive.domain.UserInteractor;
+
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
+import ru.terrakok.cicerone.Router;
+
+/**
+ * Fills the base presenter's fields on a ChangePasswordPresenter that already exists. It never
+ * calls the constructor, so the constructor's UserInteractor has to come from elsewhere.
+ */
+public final class ChangePasswordPresenter_MembersInjector implements MembersInjector<ChangePasswordPresenter> {
+  private final Provider<Router> globalRouterProvider;
+
+  private final Provider<RxBus> busProvider;
+
+  private final Provider<TaskLocationListManager> taskLocationListManagerProvider;
+
+  private final Provider<TaskLocationsRepo> taskLocationsRepoProvider;
+
+  private final Provider<CompanyListStorage> companyListStorageProvider;
+
+  private final Provider<UserInteractor> userInteractorProvider;
+
+  private final Provider<Context> contextProvider;
+
+  private final Provider<AccountSettingsManager> accountSettingsManagerProvider;
+
+  private final Provider<CallManager> callManagerProvider;
+
+  private final Provider<PagingManager> pagingManagerProvider;
+
+  private final Provider<RealTimeUpdateManager> userStatusManagerProvider;
+
+  /**
+   * The parameter order differs from the factory's: UserInteractor comes sixth here but first
+   * there. The argument lists of the two create methods are therefore not interchangeable.
+   */
+  public ChangePasswordPresenter_MembersInjector(
+      Provider<Router> globalRouterProvider,
+      Provider<RxBus> busProvider,
+      Provider<TaskLocationListManager> taskLocationListManagerProvider,
+      Provider<TaskLocationsRepo> taskLocationsRepoProvider,
+      Provider<CompanyListStorage> companyListStorageProvider,
+      Provider<UserInteractor> userInteractorProvider,
+      Provider<Context> contextProvider,
+      Provider<AccountSettingsManager> accountSettingsManagerProvider,
+      Provider<CallManager> callManagerProvider,
+      Provider<PagingManager> pagingManagerProvider,
+      Provider<RealTimeUpdateManager> userStatusManagerProvider) {
+    this.globalRouterProvider = globalRouterProvider;
+    this.busProvider = busProvider;
+    this.taskLocationListManagerProvider = taskLocationListManagerProvider;
+    this.taskLocationsRepoProvider = taskLocationsRepoProvider;
+    this.companyListStorageProvider = companyListStorageProvider;
+    this.userInteractorProvider = userInteractorProvider;
+    this.contextProvider = contextProvider;
+    this.accountSettingsManagerProvider = accountSettingsManagerProvider;
+    this.callManagerProvider = callManagerProvider;
+    this.pagingManagerProvider = pagingManagerProvider;
+    this.userStatusManagerProvider = userStatusManagerProvider;
+  }
+
+  /**
+   * Returns the interface type, so callers depend only on MembersInjector and not on this class.
+   */
+  public static MembersInjector<ChangePasswordPresenter> create(
+      Provider<Router> globalRouterProvider,
+      Provider<RxBus> busProvider,
+      Provider<TaskLocationListManager> taskLocationListManagerProvider,
+      Provider<TaskLocationsRepo> taskLocationsRepoProvider,
+      Provider<CompanyListStorage> companyListStorageProvider,
+      Provider<UserInteractor> userInteractorProvider,
+      Provider<Context> contextProvider,
+      Provider<AccountSettingsManager> accountSettingsManagerProvider,
+      Provider<CallManager> callManagerProvider,
+      Provider<PagingManager> pagingManagerProvider,
+      Provider<RealTimeUpdateManager> userStatusManagerProvider) {
+    return new ChangePasswordPresenter_MembersInjector(
+        globalRouterProvider,
+        busProvider,
+        taskLocationListManagerProvider,
+        taskLocationsRepoProvider,
+        companyListStorageProvider,
+        userInteractorProvider,
+        contextProvider,
+        accountSettingsManagerProvider,
+        callManagerProvider,
+        pagingManagerProvider,
+        userStatusManagerProvider);
+  }
+
+  @Override
+  public void injectMembers(ChangePasswordPresenter instance) {
+    // Values are passed on exactly as the providers return them, and this class performs no null
+    // check.
+    MvpBasePresenter_MembersInjector.injectGlobalRouter(instance, globalRouterProvider.get());
+    MvpBasePresenter_MembersInjector.injectBus(instance, busProvider.get());
+    MvpBasePresenter_MembersInjector.injectTaskLocationListManager(instance, taskLocationListManagerProvider.get());
+    MvpBasePresenter_MembersInjector.injectTaskLocationsRepo(instance, taskLocationsRepoProvider.get());
+    MvpBasePresenter_MembersInjector.injectCompanyListStorage(instance, companyListStorageProvider.get());
+    // Sets the base-class UserInteractor field, which is separate from the one handed to the
+    // constructor.
+    MvpBasePresenter_MembersInjector.injectUserInteractor(instance, userInteractorProvider.get());
+    MvpBasePresenter_MembersInjector.injectContext(instance, contextProvider.get());
+    MvpBasePresenter_MembersInjector.injectAccountSettingsManager(instance, accountSettingsManagerProvider.get());
+    MvpBasePresenter_MembersInjector.injectCallManager(instance, callManagerProvider.get());
+    MvpBasePresenter_MembersInjector.injectPagingManager(instance, pagingManagerProvider.get());
+    MvpBasePresenter_MembersInjector.injectUserStatusManager(instance, userStatusManagerProvider.get());
+  }
+}
