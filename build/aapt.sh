@@ -12,7 +12,11 @@ for d in "$aars"/exploded/main/*/; do
   fi
 done
 mkdir -p "$rdir"
+# assets of the AARs (e.g. phone-number metadata) go into the apk too
+rm -rf "$aars/assets"; mkdir -p "$aars/assets"
+for a in "$aars"/exploded/main/*/assets; do [ -d "$a" ] && cp -r "$a"/. "$aars/assets"/; done
+[ -d "$base/src/main/assets" ] && cp -r "$base/src/main/assets"/. "$aars/assets"/
 extra=$(IFS=:; echo "${pkgs[*]}")
 exec aapt package -f -m --auto-add-overlay -M "$base/src/main/AndroidManifest.xml" \
   -I /usr/share/android-framework-res/framework-res.apk "${args[@]}" \
-  --extra-packages "$extra" -J "$rdir" -F "$apk"
+  -A "$aars/assets" --extra-packages "$extra" -J "$rdir" -F "$apk"

@@ -22,6 +22,7 @@ import com.syrorio.behive.data.model.req.WorkspaceAndRole;
 import com.syrorio.behive.data.model.res.AssigneeRes;
 import com.syrorio.behive.data.model.res.BranchRes;
 import com.syrorio.behive.data.model.res.InvitationRes;
+import com.syrorio.behive.di.ApiConst;
 import com.syrorio.behive.data.model.res.RequestRes;
 import com.syrorio.behive.data.model.res.TaskRes;
 import com.syrorio.behive.data.model.res.UserRes;
@@ -268,7 +269,7 @@ public class RealTimeUpdateManager implements OnlineUserListStorage.OnUserListUp
         }
 
         Bugfender.d(TAG, "connectToSignalR: Subscribing to events");
-        hubConnection = new WebSocketHubConnection("https://api.teamhub.example/signalr");
+        hubConnection = new WebSocketHubConnection(ApiConst.SIGNAL_R_URL);
 
         // Every event goes through handleHubMessage. A new event needs its constant, a
         // subscription here and a case in the switch, and it may also need an entry in

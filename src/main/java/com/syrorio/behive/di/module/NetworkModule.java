@@ -24,6 +24,7 @@ import com.syrorio.behive.data.api.WorkspaceApi;
 import com.syrorio.behive.data.api.interceptors.RequestInterceptor;
 import com.syrorio.behive.data.model.exception.NoNetworkException;
 import com.syrorio.behive.data.model.res.AuthRes;
+import com.syrorio.behive.di.ApiConst;
 import com.syrorio.behive.util.NetworkStatusChecker;
 import com.syrorio.behive.util.StringUtil;
 import com.google.gson.Gson;
@@ -177,7 +178,7 @@ public class NetworkModule {
         // Each call creates a new 3-thread callback pool, giving one pool per Retrofit built from
         // this method.
         return new Retrofit.Builder()
-                .baseUrl("https://api.company.example/")
+                .baseUrl(ApiConst.BASE_URL)
                 .callbackExecutor(Executors.newFixedThreadPool(3))
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create(gson))
@@ -188,7 +189,7 @@ public class NetworkModule {
     private Retrofit.Builder getVersioningRetrofitBuilder() {
         // Uses plain Gson, so AuthRes gets no special adapter on this instance.
         return new Retrofit.Builder()
-                .baseUrl("https://appversion.company.example/")
+                .baseUrl(ApiConst.VERSIONING_BASE_URL)
                 .callbackExecutor(Executors.newFixedThreadPool(3))
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create());

@@ -8,6 +8,7 @@ import android.util.Log;
 import android.util.Pair;
 
 import com.syrorio.behive.data.model.exception.TokenExpiredException;
+import com.syrorio.behive.di.ApiConst;
 
 import java.io.IOException;
 
@@ -147,7 +148,7 @@ public class TokenHolder {
     }
 
     private String getUrl() {
-        HttpUrl parsed = HttpUrl.parse("https://api.sample-service.example/account/token/refresh");
+        HttpUrl parsed = HttpUrl.parse(ApiConst.BASE_URL + "account/token/refresh");
 
         HttpUrl.Builder builder = parsed.newBuilder();
         // The token is added as already encoded, so its characters are not percent-escaped here.

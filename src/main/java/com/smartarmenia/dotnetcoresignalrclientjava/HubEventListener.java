@@ -1,0 +1,6 @@
+package com.smartarmenia.dotnetcoresignalrclientjava;
+
+public interface HubEventListener {
+
+    void onEventMessage(HubMessage message);
+}

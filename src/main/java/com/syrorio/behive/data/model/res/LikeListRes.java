@@ -1,0 +1,17 @@
+package com.syrorio.behive.data.model.res;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+import java.util.List;
+
+/**
+ * Who liked one chat message.
+ */
+public class LikeListRes extends BaseResponse {
+    /**
+     * Null when the data key is absent or null.
+     */
+    @SerializedName("data")
+    @Expose
+    public List<LikeRes> data;
+}

@@ -1,0 +1,16 @@
+package com.syrorio.behive.data.model.res;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+/**
+ * One account.
+ */
+public class SingleUserRes extends BaseResponse {
+    /**
+     * Null when the data key is absent or null.
+     */
+    @SerializedName("data")
+    @Expose
+    public UserRes data;
+}

@@ -1,0 +1,45 @@
+// Stand-in for Firebase core (com.google.firebase.FirebaseApp): holds the application context
+// for the Firebase stand-ins. Initializing issues the instance id token (see
+// FirebaseInstanceId.getToken) if the app has none yet.
+package com.google.firebase;
+
+import android.content.Context;
+
+import com.google.firebase.iid.FirebaseInstanceId;
+
+public class FirebaseApp {
+
+    private static FirebaseApp defaultApp;
+
+    private final Context applicationContext;
+
+    private FirebaseApp(Context applicationContext) {
+        this.applicationContext = applicationContext;
+    }
+
+    /** Idempotent: later calls return the app made by the first. */
+    public static FirebaseApp initializeApp(Context context) {
+        FirebaseApp app;
+        synchronized (FirebaseApp.class) {
+            if (defaultApp != null) {
+                return defaultApp;
+            }
+            defaultApp = new FirebaseApp(context.getApplicationContext());
+            app = defaultApp;
+        }
+        FirebaseInstanceId.getInstance().getToken();
+        return app;
+    }
+
+    public static synchronized FirebaseApp getInstance() {
+        if (defaultApp == null) {
+            throw new IllegalStateException("Default FirebaseApp is not initialized in this process. "
+                    + "Make sure to call FirebaseApp.initializeApp(Context) first.");
+        }
+        return defaultApp;
+    }
+
+    public Context getApplicationContext() {
+        return applicationContext;
+    }
+}
