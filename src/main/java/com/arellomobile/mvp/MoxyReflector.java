@@ -444,6 +444,10 @@ public final class MoxyReflector {
         Arrays.<Object>asList(new EditWorkspaceActivity$$PresentersBinder()));
     sPresenterBinders.put(WorkspaceMembersActivity.class,
         Arrays.<Object>asList(new WorkspaceMembersActivity$$PresentersBinder()));
+    sPresenterBinders.put(com.syrorio.behive.ui.maintabs.MainTabsActivity.class,
+        Arrays.<Object>asList(new com.syrorio.behive.ui.maintabs.MainTabsActivity$$PresentersBinder()));
+    sPresenterBinders.put(com.syrorio.behive.ui.managemembers.request_details.RequestDetailFragment.class,
+        Arrays.<Object>asList(new com.syrorio.behive.ui.managemembers.request_details.RequestDetailFragment$$PresentersBinder()));
 
     // Strategies hold no state, so one shared instance of each serves every view state.
     sStrategies = new HashMap<>();

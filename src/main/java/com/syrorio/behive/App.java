@@ -4,7 +4,12 @@ import android.app.Activity;
 import android.app.Application;
 import android.os.Bundle;
 
+import com.bugfender.sdk.Bugfender;
+import com.google.firebase.FirebaseApp;
 import com.syrorio.behive.di.ComponentManager;
+
+import io.branch.referral.Branch;
+import io.intercom.android.sdk.Intercom;
 
 import javax.inject.Inject;
 import javax.inject.Named;
@@ -53,6 +58,11 @@ public class App extends Application {
         ComponentManager.getInstance().initAppComponent(this);
         ComponentManager.getInstance().getAppComponent().inject(this);
         registerActivityLifecycleCallbacks(new ResumedActivityTracker());
+        // The outside services the app reports to or links through (placeholder keys).
+        Bugfender.init(this, "BUGFENDER_APP_KEY", BuildConfig.DEBUG);
+        Intercom.initialize(this, "INTERCOM_API_KEY", "INTERCOM_APP_ID");
+        Branch.getAutoInstance(this);
+        FirebaseApp.initializeApp(this);
     }
 
     private class ResumedActivityTracker implements ActivityLifecycleCallbacks {

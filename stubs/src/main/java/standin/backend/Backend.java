@@ -11,7 +11,6 @@
  */
 package standin.backend;
 
-import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonNull;
@@ -940,7 +939,7 @@ public final class Backend {
         }
     }
 
-    private void checkOut(User u, String actor) {
+    private void checkOut(User u) {
         Task old = s.tasks.get(u.checkedInTaskId);
         u.checkedInTaskId = 0;
         if (old != null) emit(Collections.singleton(u.id), "updateTaskCheckInStatus", s.taskLocationInfoJson(old, u.id));
@@ -1722,7 +1721,7 @@ public final class Backend {
             Task t = task(intOf(r.obj(), 0, "taskId"));
             User u = me(r);
             if (u.checkedInTaskId != t.id) return refuse("not_checked_in", "Not checked in at this task");
-            checkOut(u, r.userId);
+            checkOut(u);
             return ok();
         });
 

@@ -281,7 +281,7 @@ public class ExternalDevicesManager implements ExternalDeviceEventListener {
 
         // andThen sends the alert only after the location update completes; if the update fails,
         // the alert is not sent.
-        Completable sendPanicCompletable = sendAlert.andThen(supportRepo.sendPanicAlert());
+        Completable sendPanicCompletable = sendAlert.andThen(supportRepo.sendPanicAlert().ignoreElement());
         sendPanicCompletable.subscribeOn(Schedulers.newThread()).subscribe();
     }
 

@@ -17,14 +17,18 @@ public class FirebaseApp {
         this.applicationContext = applicationContext;
     }
 
-    /** Idempotent: later calls return the app made by the first. */
+    /**
+     * Idempotent: later calls with the same application return the app made by the first. A new
+     * Application (as a host may make per run) gets a new app.
+     */
     public static FirebaseApp initializeApp(Context context) {
         FirebaseApp app;
         synchronized (FirebaseApp.class) {
-            if (defaultApp != null) {
+            Context applicationContext = context.getApplicationContext();
+            if (defaultApp != null && defaultApp.applicationContext == applicationContext) {
                 return defaultApp;
             }
-            defaultApp = new FirebaseApp(context.getApplicationContext());
+            defaultApp = new FirebaseApp(applicationContext);
             app = defaultApp;
         }
         FirebaseInstanceId.getInstance().getToken();

@@ -1,8 +1,9 @@
 // Stand-in for the Twilio Video SDK (com.twilio.video.Room): a video room made by Video.connect.
-// There is no video service here: rooms live in this process, and connections to the same room
-// name meet as each other's remote participants. Listener calls run on the main looper.
+// There is no video service here: rooms live in this process (per Application), and connections
+// to the same room name meet as each other's remote participants. Listener calls run on the main looper.
 package com.twilio.video;
 
+import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
@@ -11,6 +12,7 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.WeakHashMap;
 
 public class Room {
 
@@ -34,9 +36,10 @@ public class Room {
     }
 
     private static final Handler MAIN = new Handler(Looper.getMainLooper());
-    /** Connected rooms by name. */
-    private static final Map<String, List<Room>> ROOMS = new HashMap<>();
+    /** Connected rooms by application (a host may make a new Application per run), then by name. */
+    private static final Map<Context, Map<String, List<Room>>> ROOMS = new WeakHashMap<>();
 
+    private final Context scope;
     private final String sid;
     private final String name;
     private final Listener listener;
@@ -44,7 +47,8 @@ public class Room {
     private final List<RemoteParticipant> remoteParticipants = new ArrayList<>();
     private volatile State state = State.CONNECTING;
 
-    Room(String sid, String name, LocalParticipant localParticipant, Listener listener) {
+    Room(Context context, String sid, String name, LocalParticipant localParticipant, Listener listener) {
+        this.scope = context.getApplicationContext();
         this.sid = sid;
         this.name = name;
         this.localParticipant = localParticipant;
@@ -58,10 +62,15 @@ public class Room {
             }
             List<Room> others;
             synchronized (ROOMS) {
-                List<Room> named = ROOMS.get(name);
+                Map<String, List<Room>> rooms = ROOMS.get(scope);
+                if (rooms == null) {
+                    rooms = new HashMap<>();
+                    ROOMS.put(scope, rooms);
+                }
+                List<Room> named = rooms.get(name);
                 if (named == null) {
                     named = new ArrayList<>();
-                    ROOMS.put(name, named);
+                    rooms.put(name, named);
                 }
                 others = new ArrayList<>(named);
                 named.add(this);
@@ -121,12 +130,13 @@ public class Room {
         List<Room> others = new ArrayList<>();
         if (wasConnected) {
             synchronized (ROOMS) {
-                List<Room> named = ROOMS.get(name);
+                Map<String, List<Room>> rooms = ROOMS.get(scope);
+                List<Room> named = rooms == null ? null : rooms.get(name);
                 if (named != null) {
                     named.remove(this);
                     others.addAll(named);
                     if (named.isEmpty()) {
-                        ROOMS.remove(name);
+                        rooms.remove(name);
                     }
                 }
             }

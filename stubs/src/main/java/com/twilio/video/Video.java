@@ -27,7 +27,7 @@ public abstract class Video {
                 ? sid : options.getRoomName();
         LocalParticipant local = new LocalParticipant(newSid("PA"), identityOf(options.getAccessToken()),
                 options.getAudioTracks(), options.getVideoTracks());
-        Room room = new Room(sid, name, local, listener);
+        Room room = new Room(context, sid, name, local, listener);
         String token = options.getAccessToken();
         if (token == null || token.trim().isEmpty()) {
             room.fail(new TwilioException(TwilioException.ACCESS_TOKEN_INVALID_EXCEPTION, "Invalid access token"));

@@ -36,10 +36,12 @@ public class Branch {
     private static Branch instance;
     private static boolean debug;
 
+    private final Application application;
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
     private WeakReference<Activity> currentActivity = new WeakReference<>(null);
 
     private Branch(Application application) {
+        this.application = application;
         application.registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
             @Override
             public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
@@ -76,9 +78,11 @@ public class Branch {
         });
     }
 
+    /** One per application; a new Application (as a host may make per run) gets a new Branch. */
     public static synchronized Branch getAutoInstance(Context context) {
-        if (instance == null) {
-            instance = new Branch((Application) context.getApplicationContext());
+        Application application = (Application) context.getApplicationContext();
+        if (instance == null || instance.application != application) {
+            instance = new Branch(application);
         }
         return instance;
     }

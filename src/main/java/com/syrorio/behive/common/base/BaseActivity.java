@@ -24,6 +24,8 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import butterknife.ButterKnife;
+
 import com.arellomobile.mvp.MvpAppCompatActivity;
 import com.syrorio.behive.R;
 import com.syrorio.behive.common.rxbus.RxBus;
@@ -81,6 +83,15 @@ public abstract class BaseActivity extends MvpAppCompatActivity implements MvpBa
         super.onCreate(savedInstanceState);
         // Fills bus; subclasses inject their own fields from their components afterwards.
         ComponentManager.getInstance().getAppComponent().inject(this);
+    }
+
+    /**
+     * Binds the subclass's @BindView fields and @OnClick handlers to the new content.
+     */
+    @Override
+    public void setContentView(int layoutResID) {
+        super.setContentView(layoutResID);
+        ButterKnife.bind(this);
     }
 
     @Override

@@ -1,10 +1,19 @@
 package com.syrorio.behive.common.base;
 
 import android.content.DialogInterface;
+import android.os.Bundle;
 import android.os.SystemClock;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
 import android.support.annotation.StringRes;
 import android.support.v4.app.FragmentActivity;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+
+import butterknife.ButterKnife;
+import butterknife.Unbinder;
 
 import com.arellomobile.mvp.MvpAppCompatFragment;
 import com.syrorio.behive.data.model.clean.company.Company;
@@ -30,6 +39,25 @@ public abstract class BaseFragment extends MvpAppCompatFragment implements MvpBa
     protected UserInteractor userInteractor;
 
     private long lastClickTime;
+    private Unbinder unbinder;
+
+    /**
+     * Binds the subclass's @BindView fields and @OnClick handlers to the new view.
+     */
+    @Override
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        unbinder = ButterKnife.bind(this, view);
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
+        super.onDestroyView();
+    }
 
     /**
      * Called by the host activity on a back press. Return true when the fragment handled it;
@@ -50,6 +78,38 @@ public abstract class BaseFragment extends MvpAppCompatFragment implements MvpBa
             focused.clearFocus();
         }
         KeyboardUtil.hideKeyboard(view);
+    }
+
+    /**
+     * Closes the keyboard, whichever view of the activity has it.
+     */
+    protected void hideSoftKeyboard() {
+        FragmentActivity activity = getActivity();
+        View focused = activity == null ? null : activity.getCurrentFocus();
+        KeyboardUtil.hideKeyboard(focused != null ? focused : getView());
+    }
+
+    /**
+     * Makes a touch anywhere in the view, outside text fields, clear the focus and close the
+     * keyboard. Every view of the tree except EditTexts gets a touch listener that does this and
+     * returns false, so the touched view still handles the event.
+     */
+    protected void makeKeybardClosableFromOutSideClick(View view) {
+        if (view == null) return;
+        if (!(view instanceof EditText)) {
+            view.setOnTouchListener((v, event) -> {
+                if (event.getAction() == MotionEvent.ACTION_DOWN) {
+                    clearFocusAndHideKeyboard();
+                }
+                return false;
+            });
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                makeKeybardClosableFromOutSideClick(group.getChildAt(i));
+            }
+        }
     }
 
     /**

@@ -1,5 +1,6 @@
 package com.syrorio.behive.common.baseadapter;
 
+import android.content.Context;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
@@ -11,8 +12,14 @@ import butterknife.ButterKnife;
  */
 public abstract class BaseViewHolder<T> extends RecyclerView.ViewHolder {
 
+    /**
+     * The context of the row view, for inflating and image loading.
+     */
+    protected final Context context;
+
     public BaseViewHolder(View itemView) {
         super(itemView);
+        context = itemView.getContext();
         ButterKnife.bind(this, itemView);
     }
 

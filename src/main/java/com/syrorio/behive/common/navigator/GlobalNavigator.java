@@ -41,13 +41,13 @@ public class GlobalNavigator implements Navigator {
             // The screen key must not be null, because equals is called on it.
             if (forward.getScreenKey().equals(AuthActivity.TAG)) {
                 Integer authScreenId = null;
-                // Transition data is an optional Integer. Any other type gives a null screen id.
+                // Transition data is an optional Integer invite id or an AuthCompleteFlow. Any other type gives a null screen id.
                 if (forward.getTransitionData() instanceof Integer) {
                     authScreenId = (Integer) (forward.getTransitionData());
                 }
 
-                // The auth flow always starts at START.
-                AuthCompleteFlow authCompleteFlow = AuthCompleteFlow.START;
+                // The auth flow starts at START unless an AuthCompleteFlow is passed.
+                AuthCompleteFlow authCompleteFlow = forward.getTransitionData() instanceof AuthCompleteFlow ? (AuthCompleteFlow) forward.getTransitionData() : AuthCompleteFlow.START;
                 context.startActivity(AuthActivity.getStartIntent(context, authScreenId, authCompleteFlow));
             } else if (forward.getScreenKey().equals(MainTabsActivity.TAG)) {
                 context.startActivity(MainTabsActivity.getStartIntent(context));

@@ -60,7 +60,6 @@ public class PinEditText extends AppCompatEditText {
         setFilters(new InputFilter[]{new InputFilter.LengthFilter(pinLength)});
         setCursorVisible(false);
         setLongClickable(false);
-        setTextIsSelectable(false);
         setBackground(null);
         linePaint.setStrokeWidth(dp(LINE_HEIGHT_DP));
     }

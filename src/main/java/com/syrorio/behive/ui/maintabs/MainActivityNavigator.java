@@ -21,6 +21,7 @@ import com.syrorio.behive.ui.managemembers.add_favorite_workspace.AddFavoriteWor
 import com.syrorio.behive.ui.managemembers.addworkspaces.AddWorkspaceFragment;
 import com.syrorio.behive.ui.managemembers.addworkspaces.ChooseWorkspaceFragment;
 import com.syrorio.behive.ui.managemembers.request_details.RequestDetailFragment;
+import com.syrorio.behive.ui.managemembers.sendinvitation.SendInvitationActivity;
 import com.syrorio.behive.ui.managemembers.userprofile.UserProfileFragment;
 import com.syrorio.behive.ui.myprofile.MyProfileFragment;
 import com.syrorio.behive.ui.safety.SafetySettingsFragment;
@@ -144,7 +145,7 @@ public class MainActivityNavigator {
         openFragment(CreateTaskFragment.newInstance(), CreateTaskFragment.TAG,true);
     }
     public void openSendInvitationcreen() {
-        openFragment(CreateTaskFragment.newInstance(), CreateTaskFragment.TAG,true);
+        if (activity != null) activity.startActivity(SendInvitationActivity.getStartIntent(activity));
     }
     public void openEditTaskScreen(Task task) {
         openFragment(EditTaskFragment.newInstance(task), EditTaskFragment.TAG,true);

@@ -35,8 +35,9 @@ public class FirebaseInstanceId {
 
     /** Needs FirebaseApp.initializeApp first (the Firebase service stand-ins call it in onCreate). */
     public static synchronized FirebaseInstanceId getInstance() {
-        if (instance == null) {
-            instance = new FirebaseInstanceId(FirebaseApp.getInstance().getApplicationContext());
+        Context applicationContext = FirebaseApp.getInstance().getApplicationContext();
+        if (instance == null || instance.context != applicationContext) {
+            instance = new FirebaseInstanceId(applicationContext);
         }
         return instance;
     }

@@ -29,9 +29,14 @@ public class Intercom {
     private Intercom() {
     }
 
+    /** A new Application (as a host may make per run) starts with no user. */
     public static void initialize(Application application, String apiKey, String appId) {
+        Context applicationContext = application.getApplicationContext();
         synchronized (CLIENT) {
-            CLIENT.context = application.getApplicationContext();
+            if (CLIENT.context != applicationContext) {
+                CLIENT.logout();
+                CLIENT.context = applicationContext;
+            }
         }
     }
 

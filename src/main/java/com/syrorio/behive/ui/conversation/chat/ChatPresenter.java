@@ -868,10 +868,16 @@ public class ChatPresenter extends MvpBasePresenter<ChatView> implements RealTim
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(message -> handleLoadLastMessagesEvent(message.getMessage()), System.out::println);
 
+        // Older pages asked for by loadNextPage arrive from the hub as ChatMessages.
+        Disposable chatMessagesDisposable = bus.getChatMessagesObservable()
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(message -> handleLoadPreviousMessagesEvent(message.getMessage()), System.out::println);
+
         compositeDisposable.add(newChatMessageDisposable);
         compositeDisposable.add(loadMessagesDisposable);
 
         compositeDisposable.add(chatLastMessagesDisposable);
+        compositeDisposable.add(chatMessagesDisposable);
 
         //notify that the chat was opened, unless the workspace is muted
         if (workspace == null || !workspace.isMuted()) {
@@ -967,6 +973,25 @@ public class ChatPresenter extends MvpBasePresenter<ChatView> implements RealTim
                 prevMessage.setPreviousBelongsToTheSameSender(true);
             }
         }
+    }
+
+    /**
+     * The first hub argument is an array of older messages, newest first. They go after the shown
+     * history and move the cursor; the newest id is left as it is.
+     */
+    private void handleLoadPreviousMessagesEvent(HubMessage hubMessage) {
+        JsonArray jsonArray = hubMessage.getArguments()[0].getAsJsonArray();
+        List<com.syrorio.behive.data.model.clean.message.Message> messages = new ArrayList<>(jsonArray.size());
+        for (int i = 0; i < jsonArray.size(); i++) {
+            messages.add(getMessage(jsonArray.get(i).getAsJsonObject()));
+        }
+        checkMessagesContinuousOrder(messages);
+        if (!messages.isEmpty()) {
+            lastLoadedMessageId = messages.get(messages.size() - 1).getId();
+            messageList.addAll(messages);
+            getViewState().addMessages(messages);
+        }
+        hasMoreMessages = messages.size() == PAGE_SIZE;
     }
 
     private void handleLoadLastMessagesEvent(HubMessage hubMessage) {

@@ -226,7 +226,7 @@ public class RequestDetailPresenter extends MvpBasePresenter<RequestDetailView> 
                             if (w.isEmergency())
                                 return Collections.singletonList(w);
                         }
-                        return Collections.emptyList();
+                        return Collections.<Workspace>emptyList();
                     })
                     .flatMapCompletable(list -> {
                         if (CollectionUtils.isNotEmpty(list)) {

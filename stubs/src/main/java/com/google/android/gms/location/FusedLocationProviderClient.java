@@ -1,7 +1,7 @@
 // Stand-in for Google Play services location
 // (com.google.android.gms.location.FusedLocationProviderClient): hands on to
 // android.location.LocationManager. The last location is the newest last known location over
-// all providers; updates come from the provider that matches the request's priority.
+// the enabled providers; updates come from the provider that matches the request's priority.
 package com.google.android.gms.location;
 
 import android.content.Context;
@@ -16,6 +16,7 @@ import com.google.android.gms.tasks.TaskCompletionSource;
 
 import java.util.Collections;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 public class FusedLocationProviderClient {
@@ -110,21 +111,35 @@ public class FusedLocationProviderClient {
         }
     }
 
-    /** GPS for high accuracy, the network for balanced and low power, passive for no power. */
+    /**
+     * High accuracy prefers GPS, then the network; balanced and low power prefer the network, then
+     * GPS; no power uses the passive provider. The first enabled one is taken, else the first that
+     * exists (it reports availability once enabled).
+     */
     private String providerFor(int priority) {
-        String provider;
+        String[] preferred;
         switch (priority) {
             case LocationRequest.PRIORITY_HIGH_ACCURACY:
-                provider = LocationManager.GPS_PROVIDER;
+                preferred = new String[]{LocationManager.GPS_PROVIDER, LocationManager.NETWORK_PROVIDER};
                 break;
             case LocationRequest.PRIORITY_NO_POWER:
-                provider = LocationManager.PASSIVE_PROVIDER;
+                preferred = new String[]{LocationManager.PASSIVE_PROVIDER};
                 break;
             default:
-                provider = LocationManager.NETWORK_PROVIDER;
+                preferred = new String[]{LocationManager.NETWORK_PROVIDER, LocationManager.GPS_PROVIDER};
                 break;
         }
-        return locationManager.getAllProviders().contains(provider) ? provider
-                : LocationManager.PASSIVE_PROVIDER;
+        List<String> existing = locationManager.getAllProviders();
+        for (String provider : preferred) {
+            if (existing.contains(provider) && locationManager.isProviderEnabled(provider)) {
+                return provider;
+            }
+        }
+        for (String provider : preferred) {
+            if (existing.contains(provider)) {
+                return provider;
+            }
+        }
+        return LocationManager.PASSIVE_PROVIDER;
     }
 }

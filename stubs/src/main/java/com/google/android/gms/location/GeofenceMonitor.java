@@ -57,9 +57,11 @@ final class GeofenceMonitor implements LocationListener {
         this.locationManager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
     }
 
+    /** One per application; a new Application (as a host may make per run) gets a new monitor. */
     static synchronized GeofenceMonitor get(Context context) {
-        if (instance == null) {
-            instance = new GeofenceMonitor(context.getApplicationContext());
+        Context applicationContext = context.getApplicationContext();
+        if (instance == null || instance.context != applicationContext) {
+            instance = new GeofenceMonitor(applicationContext);
         }
         return instance;
     }

@@ -1,0 +1,47 @@
+package com.syrorio.behive;
+
+import com.syrorio.behive.di.ComponentManager;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.lang.reflect.Field;
+
+/**
+ * Base of the job tests: the stand-in backend runs on this machine, each test drives the app from its
+ * start through AppDriver, and the app's process-wide singletons are dropped after each test (as a new
+ * process would have them).
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public abstract class AppTestBase {
+
+    protected AppDriver app;
+
+    @BeforeClass
+    public static void backend() {
+        AppDriver.backend();
+    }
+
+    @Before
+    public void driver() {
+        app = new AppDriver();
+    }
+
+    @After
+    public void close() throws Exception {
+        app.close();
+        Field instance = ComponentManager.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, null);
+    }
+
+    /** A name no other test uses (the backend is shared by every test of the run). */
+    protected static String unique(String prefix) {
+        return prefix + System.nanoTime();
+    }
+}
