@@ -203,10 +203,11 @@ public final class Backend {
         p.setProperty("netty.epoll", "false");
         p.setProperty("netty.mqtt.message_size", String.valueOf(1 << 20));
         IAuthenticator anyone = (clientId, username, password) -> true;
+        PagingGate gate = new PagingGate();
         IAuthorizatorPolicy open = new IAuthorizatorPolicy() {
             @Override
             public boolean canWrite(Topic topic, String user, String client) {
-                return true;
+                return gate.canWrite(topic, user);
             }
 
             @Override
@@ -215,7 +216,8 @@ public final class Backend {
             }
         };
         mqtt = new Server();
-        mqtt.startServer(new MemoryConfig(p), Collections.emptyList(), null, anyone, open);
+        mqtt.startServer(new MemoryConfig(p), Collections.singletonList(gate), null, anyone, open);
+        gate.attach(mqtt);
         mqttPort = port;
     }
 
@@ -255,6 +257,13 @@ public final class Backend {
     public void setLatestAppVersion(String version, boolean forceUpdate) {
         latestVersion = version == null ? null
                 : obj("platform", "2", "version", version, "releaseDate", State.now(), "forceUpdate", forceUpdate);
+    }
+
+    /** How many password-reset mails the address was sent. */
+    public int passwordResetMails(String email) {
+        synchronized (s) {
+            return s.resetMails.getOrDefault(email.toLowerCase(), 0);
+        }
     }
 
     /** Usage: Backend [httpPort [mqttPort]] (defaults 8080 and 1883). Runs until killed. */
@@ -697,6 +706,10 @@ public final class Backend {
                     else if (String.valueOf(m.id).equals(last)) after = true;
                 }
                 if (!after) for (Message m : c.messages) out.add(s.messageJson(m));
+                // newest first, as the app reads every message page
+                JsonArray newestFirst = new JsonArray();
+                for (int i = out.size() - 1; i >= 0; i--) newestFirst.add(out.get(i));
+                out = newestFirst;
                 send(ws, "loadLastMessages", out);
                 return out;
             }
@@ -725,7 +738,7 @@ public final class Backend {
         }
     }
 
-    /** Up to count messages older than the one with id lastId (the newest ones when lastId is null), oldest first. */
+    /** Up to count messages older than the one with id lastId (the newest ones when lastId is null), newest first. */
     private JsonArray before(Chat c, String lastId, int count) {
         int end = c.messages.size();
         if (lastId != null) {
@@ -733,7 +746,7 @@ public final class Backend {
                 if (String.valueOf(c.messages.get(i).id).equals(lastId)) end = i;
         }
         JsonArray out = new JsonArray();
-        for (int i = Math.max(0, end - Math.max(count, 0)); i < end; i++) out.add(s.messageJson(c.messages.get(i)));
+        for (int i = end - 1; i >= Math.max(0, end - Math.max(count, 0)); i--) out.add(s.messageJson(c.messages.get(i)));
         return out;
     }
 
@@ -751,6 +764,12 @@ public final class Backend {
                 emit(s.hiveMates(conn.userId), "removeOnline", conn.userId);
             }
         }
+    }
+
+    /** Closes every hub connection of the user, as a dropped network would (the app reconnects). */
+    public void dropHub(String userId) {
+        for (Map.Entry<WebSocket, Conn> e : conns.entrySet())
+            if (e.getValue().userId.equals(userId)) e.getKey().close(1001, "going away");
     }
 
     private void pingAll() {
@@ -997,6 +1016,7 @@ public final class Backend {
             if (u == null) return refuse("UsernameDoesntExist", "RequestPasswordResetModel.UsernameDoesntExist");
             if (u.email == null || !u.email.contains("@"))
                 return refuse("EmailConfirmed", "RequestPasswordResetModel.EmailConfirmed");
+            s.resetMails.merge(u.email.toLowerCase(), 1, Integer::sum);
             JsonObject o = obj("success", true, "email", u.email);
             o.add("data", obj("email", u.email));
             return json(o);

@@ -128,6 +128,8 @@ final class State {
     final Map<String, String> refreshTokens = new HashMap<>();
     /** access token → its refresh token, so a refresh or sign-out retires both. */
     final Map<String, String> pairOf = new HashMap<>();
+    /** e-mail address → how many password-reset mails were sent to it. */
+    final Map<String, Integer> resetMails = new HashMap<>();
     final Map<Integer, Branch> branches = new LinkedHashMap<>();
     final Map<Integer, Workspace> workspaces = new LinkedHashMap<>();
     final Map<Integer, Chat> chats = new LinkedHashMap<>();

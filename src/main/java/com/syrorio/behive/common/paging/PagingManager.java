@@ -845,6 +845,8 @@ public class PagingManager {
         }
         notifyPagingEnded();
         PagingNotificationUtils.hidePagingNotification(context);
+        bus.sendIncomingPagingEndedMessage();
+        PreferenceManager.getDefaultSharedPreferences(context).edit().putBoolean(PAGING_HAS_ACTIVE_SESSION, false).apply();
     }
 
 }

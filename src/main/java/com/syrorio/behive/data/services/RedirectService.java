@@ -9,6 +9,7 @@ import com.syrorio.behive.App;
 import com.syrorio.behive.common.rxbus.RxBus;
 import com.syrorio.behive.data.model.dto.NotifyRoutConfig;
 import com.syrorio.behive.di.ComponentManager;
+import com.syrorio.behive.ui.maintabs.MainTabsActivity;
 import com.syrorio.behive.ui.splash.SplashActivity;
 
 import javax.inject.Inject;
@@ -28,7 +29,8 @@ public class RedirectService extends Service {
     public static final String EXTRA_NOTIFICATION_TYPE = "notification_type";
 
     /**
-     * Set false by the splash screen while it is shown and true once it is gone.
+     * Set false by the splash screen while it is shown and true once it is gone, so it is true
+     * only once the app's screens have been set up in this process.
      */
     public static volatile boolean hasOpenActivity;
 
@@ -50,9 +52,16 @@ public class RedirectService extends Service {
         if (intent != null) {
             bus.sendNotifyRoutConfig(createConfig(intent));
             // The config waits on the bus until the main screen subscribes, so the app can start
-            // from the splash screen and still open the right screen.
+            // from the splash screen and still open the right screen. When the app's screens
+            // exist but are in the background, the main screen is brought back as it was: the
+            // splash screen would clear it and drop the screen it was asked to open.
             if (((App) App.getInstance()).getCurrentResumedActivity() == null) {
-                globalRouter.navigateTo(SplashActivity.TAG);
+                if (hasOpenActivity) {
+                    startActivity(new Intent(this, MainTabsActivity.class)
+                            .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_REORDER_TO_FRONT));
+                } else {
+                    globalRouter.navigateTo(SplashActivity.TAG);
+                }
             }
         }
         stopSelf(startId);

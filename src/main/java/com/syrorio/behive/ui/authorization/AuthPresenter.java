@@ -3,6 +3,7 @@ package com.syrorio.behive.ui.authorization;
 import com.arellomobile.mvp.InjectViewState;
 import com.syrorio.behive.common.base.MvpBasePresenter;
 import com.syrorio.behive.common.rxbus.RxBus;
+import com.syrorio.behive.common.wizard.auth.AuthWizardFlow;
 import com.syrorio.behive.domain.AuthInteractor;
 
 import io.reactivex.Completable;
@@ -56,5 +57,6 @@ public class AuthPresenter extends MvpBasePresenter<AuthView> {
      */
     public void initInviteId(int inviteId) {
         authInteractor.getAuthInfo().setInviteId(inviteId);
+        authInteractor.getAuthInfo().setAuthWizardFlowType(AuthWizardFlow.INVITE);
     }
 }

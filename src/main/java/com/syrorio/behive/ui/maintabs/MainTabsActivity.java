@@ -628,6 +628,12 @@ public class MainTabsActivity extends BaseActivity implements MainTabsView, Titl
         });
         companyListView.setLayoutManager(new LinearLayoutManager(this));
         companyListView.setAdapter(companyAdapter);
+        // The account entry (e-mail and password) sits under settings; the generated binding
+        // knows no such view, so it is wired here.
+        findViewById(R.id.account_settings_button).setOnClickListener(v -> {
+            closeDrawer();
+            navigator.openAccountSettingsScreen();
+        });
     }
 
     /**

@@ -54,8 +54,8 @@ public class SplashActivity extends BaseActivity implements SplashView {
     SplashPresenter presenter;
     private AlertDialog dialog;
     /**
-     * Makes loadFullData run at most once per activity instance from the Branch callback. That
-     * callback can fire on every onStart and again after the update dialog.
+     * Makes loadFullData, or the invitation, run at most once per activity instance from the Branch
+     * callback. That callback can fire on every onStart and again after the update dialog.
      */
     private boolean isDataLoaded;
 
@@ -141,7 +141,10 @@ public class SplashActivity extends BaseActivity implements SplashView {
                             // getInt throws JSONException if inviteId is missing or not numeric,
                             // which lands in the fallback below.
                             int inviteId = referringParams.getInt("inviteId");
-                            presenter.initInviteId(inviteId);
+                            if (!isDataLoaded) {
+                                presenter.initInviteId(inviteId);
+                                isDataLoaded = true;
+                            }
                         } else {
                             if (!isDataLoaded) {
                                 presenter.loadFullData();

@@ -150,6 +150,7 @@ public class InvitationFragment extends BaseFragment implements InvitationView, 
     @Override
     public void addInvitation(Invitation invitation) {
         // Hides the empty-state placeholder and moves the list to its top.
+        if (!adapter.getItems().contains(invitation)) adapter.addItem(invitation, 0);
         hidePlaceHolderImageAndText();
         scrollToTop();
     }

@@ -100,7 +100,7 @@ public class NotDisturbFragment extends BaseFragment implements NotDisturbView {
     public void reset() {
         SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(getActivity());
         disablePptSwitchListener();
-        pttSwitch.setChecked(preferences.getBoolean(NOT_DISTURB_KEY, false));
+        pttSwitch.setChecked(!preferences.getBoolean(NOT_DISTURB_KEY, true));
         enablePptSwitchListener();
     }
 

@@ -248,10 +248,12 @@ public class User implements IUser, Parcelable {
     }
 
     /**
-     * True for a user without an id, e.g. the placeholder built when the server sent no data.
+     * True for a user without an id (the placeholder built when the server sent no data) or
+     * without profile data (neither first nor last name), e.g. an account whose sign-up ended
+     * before the profile step.
      */
     public boolean isEmpty() {
-        return isBlank(userId);
+        return isBlank(userId) || (isBlank(firstName) && isBlank(lastName));
     }
 
     private static boolean isBlank(String s) {

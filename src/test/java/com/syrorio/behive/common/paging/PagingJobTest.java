@@ -1,0 +1,243 @@
+package com.syrorio.behive.common.paging;
+
+import android.Manifest;
+import android.view.View;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.syrorio.behive.AppDriver;
+import com.syrorio.behive.AppTestBase;
+import com.syrorio.behive.common.paging.PagingTestSupport.CapturingAudioTrack;
+import com.syrorio.behive.common.paging.PagingTestSupport.Talker;
+import com.syrorio.behive.data.notification.MessagingService;
+import com.syrorio.behive.ui.maintabs.MainTabsActivity;
+import com.google.firebase.messaging.RemoteMessage;
+
+import org.junit.After;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAudioRecord;
+
+import java.lang.reflect.Field;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import static com.syrorio.behive.common.paging.PagingTestSupport.end;
+import static com.syrorio.behive.common.paging.PagingTestSupport.frame;
+import static com.syrorio.behive.common.paging.PagingTestSupport.memberOf;
+import static com.syrorio.behive.common.paging.PagingTestSupport.opusSine;
+import static com.syrorio.behive.common.paging.PagingTestSupport.pagingManager;
+import static com.syrorio.behive.common.paging.PagingTestSupport.payload;
+import static com.syrorio.behive.common.paging.PagingTestSupport.privateChat;
+import static com.syrorio.behive.common.paging.PagingTestSupport.start;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Jobs N1–N4: the paging connection, talking, receiving a page and the paging push. */
+@Config(shadows = CapturingAudioTrack.class)
+public class PagingJobTest extends AppTestBase {
+
+    private final List<Talker> talkers = new ArrayList<>();
+
+    @After
+    public void closeTalkers() {
+        for (Talker t : talkers) t.close();
+        ShadowAudioRecord.clearSource();
+        CapturingAudioTrack.played.clear();
+    }
+
+    private Talker talker(String[] user) {
+        Talker t = new Talker(user[2], user[0]);
+        talkers.add(t);
+        return t;
+    }
+
+    /** Signs the user in and waits for the main screen and the paging connection. */
+    private MainTabsActivity signedIn(String[] user) {
+        AppDriver.storeSession(user);
+        app.launch(null);
+        MainTabsActivity main = app.waitFor(MainTabsActivity.class, 20000);
+        assertTrue("paging connected", app.until(() -> pagingManager().isConnected(), 10000));
+        app.settle(500);
+        return main;
+    }
+
+    @Test
+    public void incomingPageShowsTheBannerAndPlaysTheAudioUntilItsEnd() {
+        String[] me = AppDriver.newUserWithHive(unique("n3me"), unique("N3 hive"));
+        String[] bob = memberOf(me, unique("n3bob"));
+        int chat = privateChat(me, bob);
+        signedIn(me);
+        Talker b = talker(bob);
+
+        b.publish(chat, start(bob[2], "Bob Sender", chat, me[3], null), 2);
+        assertTrue(app.until(() -> app.shows("Bob Sender is talking"), 5000));
+        for (byte[] p : opusSine(500, 50)) b.publish(chat, frame(0x7F, p), 0);
+        assertTrue(app.until(() -> CapturingAudioTrack.played.size() >= 40 * 240, 5000));
+        b.publish(chat, end(), 2);
+
+        assertTrue(app.until(() -> !pagingManager().hasActiveSession(), 5000));
+        assertTrue(app.until(() -> !app.shows("Bob Sender is talking"), 3000));
+        // what was played is the tone that was sent
+        short[] played = CapturingAudioTrack.playedSamples();
+        double hz = PagingTestSupport.frequency(played, played.length, 24000);
+        assertEquals(500, hz, 60);
+    }
+
+    @Test
+    public void chatsAddedAndRemovedLaterAreFollowed() {
+        String[] me = AppDriver.newUserWithHive(unique("n1me"), unique("N1 hive"));
+        String[] bob = memberOf(me, unique("n1bob"));
+        signedIn(me);
+        Talker b = talker(bob);
+
+        String ws = unique("Ops");
+        JsonObject w = AppDriver.call("POST", "workspaces/create", bob[0],
+                "{\"branchId\":" + me[3] + ",\"name\":\"" + ws + "\",\"userAndRoles\":[{\"userId\":\"" + me[2] + "\",\"workspaceRoleId\":2}]}");
+        int chat = w.get("chatId").getAsInt();
+        app.settle(1500);
+        b.publish(chat, start(bob[2], "Bob", chat, me[3], ws), 2);
+        assertTrue("added chat followed", app.until(() -> app.shows("Bob is talking in " + ws), 5000));
+        b.publish(chat, end(), 2);
+        assertTrue(app.until(() -> !pagingManager().hasActiveSession(), 5000));
+
+        AppDriver.call("POST", "workspaces/delete?workspaceId=" + w.get("workspaceId").getAsInt(), bob[0], "{}");
+        app.settle(1500);
+        b.publish(chat, start(bob[2], "Bob", chat, me[3], ws + "x"), 2);
+        app.settle(1500);
+        assertFalse("removed chat no longer followed", pagingManager().hasActiveSession());
+    }
+
+    @Test
+    public void silentPageEndsByItsWatchdog() {
+        String[] me = AppDriver.newUserWithHive(unique("n3w"), unique("N3w hive"));
+        String[] bob = memberOf(me, unique("n3wbob"));
+        int chat = privateChat(me, bob);
+        signedIn(me);
+        talker(bob).publish(chat, start(bob[2], "Quiet Bob", chat, me[3], null), 2);
+        assertTrue(app.until(() -> app.shows("Quiet Bob is talking"), 5000));
+        // the watchdog polls every 5 s of looper time and ends a session silent for 3 s
+        app.settle(3200);
+        assertTrue(pagingManager().hasActiveSession());
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(5));
+        assertTrue(app.until(() -> !pagingManager().hasActiveSession(), 2000));
+        assertTrue(app.until(() -> !app.shows("Quiet Bob is talking"), 2000));
+        // voice messages may play again (AudioMessageView reads this flag)
+        assertFalse(android.preference.PreferenceManager.getDefaultSharedPreferences(AppDriver.app())
+                .getBoolean("paging_has_active_session", true));
+    }
+
+    /** N2 from the favourites menu; what is sent decodes as the format N3 plays (24 kHz, 240 samples). */
+    @Test
+    public void talkFromTheFavouritesMenuSendsStartOpusAudioAndEnd() throws Exception {
+        String[] me = AppDriver.newUserWithHive(unique("n2me"), unique("N2 hive"));
+        String[] bob = memberOf(me, unique("n2bob"));
+        int chat = privateChat(me, bob);
+        AppDriver.call("POST", "chats/favorites/add", me[0], "{\"chatId\":" + chat + "}");
+        shadowOf(AppDriver.app()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        PagingTestSupport.microphoneSine(1000, 24000);
+        MainTabsActivity main = signedIn(me);
+        Talker b = talker(bob).subscribe(chat);
+
+        main.showPttMenu();
+        app.settle(300);
+        Object touch = field(main, "circularTouchListener");
+        Object listener = field(touch, "itemTouchListener");
+        java.lang.reflect.Method longPress = listener.getClass().getMethod("onItemLongPressed", View.class, int.class);
+        java.lang.reflect.Method release = listener.getClass().getMethod("onItemReleased", View.class, int.class);
+        longPress.setAccessible(true);
+        release.setAccessible(true);
+        longPress.invoke(listener, null, 0);
+        assertTrue("audio sent", app.until(() -> b.frames(chat, 0x7F).size() >= 60, 10000));
+        release.invoke(listener, null, 0);
+        assertTrue("end sent", app.until(() -> !b.frames(chat, 0xFF).isEmpty(), 5000));
+
+        JsonObject startJson = JsonParser.parseString(new String(payload(b.frames(chat, 0x01).get(0)), StandardCharsets.UTF_8)).getAsJsonObject();
+        assertEquals(me[2], startJson.get("userId").getAsString());
+        assertEquals(chat, startJson.get("chatId").getAsInt());
+        assertEquals(Integer.parseInt(me[3]), startJson.get("branchId").getAsInt());
+        assertFalse(pagingManager().hasActiveSession());
+
+        List<byte[]> packets = new ArrayList<>();
+        for (byte[] f : b.frames(chat, 0x7F)) packets.add(payload(f));
+        short[] pcm = PagingTestSupport.decode(packets);
+        assertEquals(packets.size() * 240, pcm.length);
+        // skip the codec's start-up, then the tone must be the microphone's 1 kHz
+        int skip = 20 * 240;
+        short[] tail = new short[pcm.length - skip];
+        System.arraycopy(pcm, skip, tail, 0, tail.length);
+        assertEquals(1000, PagingTestSupport.frequency(tail, tail.length, 24000), 80);
+    }
+
+    @Test
+    public void talkIsRefusedWhileAnotherUserHoldsTheChannel() {
+        String[] me = AppDriver.newUserWithHive(unique("n2b"), unique("N2b hive"));
+        String[] bob = memberOf(me, unique("n2bbob"));
+        String[] carl = memberOf(me, unique("n2bcarl"));
+        int chat = privateChat(me, bob);
+        shadowOf(AppDriver.app()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        PagingTestSupport.microphoneSine(1000, 24000);
+        signedIn(me);
+        // Carl (a third client on the topic) holds it first
+        Talker c = talker(carl);
+        c.publish(chat, start(carl[2], "Carl", chat, me[3], null), 2);
+        app.settle(800);
+        pagingManager().endPagingActionPerformed();
+        Talker b = talker(bob).subscribe(chat);
+
+        List<String> busy = Collections.synchronizedList(new ArrayList<>());
+        PagingTestSupport.<com.syrorio.behive.common.rxbus.RxBus>singleton("rxBusProvider")
+                .getTopicExistMessageObservable().subscribe(m -> busy.add(m.getTopic()));
+        pagingManager().startPaging(chat);
+        assertTrue("busy reported", app.until(() -> !busy.isEmpty(), 5000));
+        assertEquals(String.valueOf(chat), busy.get(0));
+        assertFalse(pagingManager().hasActiveSession());
+        app.settle(500);
+        assertTrue("refused start not routed", b.frames(chat, 0x01).isEmpty());
+        assertTrue("no audio sent", b.frames(chat, 0x7F).isEmpty());
+    }
+
+    @Test
+    public void pagingPushWakesThePagingService() {
+        String[] me = AppDriver.newUserWithHive(unique("n4me"), unique("N4 hive"));
+        String[] bob = memberOf(me, unique("n4bob"));
+        int chat = privateChat(me, bob);
+        AppDriver.storeSession(me);
+        app.launch(null);
+        app.waitFor(MainTabsActivity.class, 20000);
+        assertTrue(app.until(() -> pagingManager().isConnected(), 10000));
+        // the app goes to the background: paging stops with the main screen
+        for (int i = app.activities.size() - 1; i >= 0; i--) {
+            if (!app.activities.get(i).get().isDestroyed()) app.activities.get(i).get().finish();
+        }
+        app.settle(500);
+        pagingManager().stop();
+        assertTrue(app.until(() -> !pagingManager().isConnected(), 5000));
+
+        MessagingService fcm = Robolectric.buildService(MessagingService.class).create().get();
+        fcm.onMessageReceived(new RemoteMessage(Collections.singletonMap("values",
+                "{\"notificationType\":9,\"data\":{\"chatId\":" + chat + "}}")));
+        assertTrue("paging service started", app.until(() -> app.services.stream().anyMatch(s -> s instanceof PagingService), 5000));
+        assertTrue("paging reconnected", app.until(() -> pagingManager().isConnected(), 10000));
+        app.settle(500);
+        talker(bob).publish(chat, start(bob[2], "Night Bob", chat, me[3], null), 2);
+        assertTrue("page received in the background", app.until(() -> pagingManager().hasActiveSession(), 5000));
+    }
+
+    static Object field(Object o, String name) throws Exception {
+        for (Class<?> c = o.getClass(); c != null; c = c.getSuperclass()) {
+            try {
+                Field f = c.getDeclaredField(name);
+                f.setAccessible(true);
+                return f.get(o);
+            } catch (NoSuchFieldException ignored) {
+            }
+        }
+        throw new NoSuchFieldException(name);
+    }
+}
