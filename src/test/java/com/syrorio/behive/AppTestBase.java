@@ -28,8 +28,13 @@ public abstract class AppTestBase {
     }
 
     @Before
-    public void driver() {
+    public void driver() throws Exception {
         app = new AppDriver();
+        // ButterKnife turns taps off until the looper runs after a tap; a test that ended right after
+        // one must not leave them off for the next.
+        Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.set(null, true);
     }
 
     @After

@@ -86,7 +86,8 @@ public class ServicesJobTest extends AppTestBase {
         app.launch(null);
         assertTrue(app.until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing(), 10000));
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-        assertEquals("Auth error", shadowOf(dialog).getTitle().toString());
+        android.widget.TextView title = dialog.findViewById(android.support.v7.appcompat.R.id.alertTitle);
+        assertEquals("Auth error", title.getText().toString());
         dialog.getButton(DialogInterface.BUTTON_NEUTRAL).performClick();
         app.waitFor(AuthActivity.class, 10000);
     }

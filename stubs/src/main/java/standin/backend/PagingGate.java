@@ -37,8 +37,11 @@ final class PagingGate extends AbstractInterceptHandler {
 
     /** A held topic is released after this long without a pocket from its holder. */
     private static final long SILENCE_MS = 3000;
-    /** One refusal answers a user's START and whatever else it sends right after on that topic. */
-    private static final long REFUSAL_MS = 2000;
+    /**
+     * One refusal answers a user's START and its END sent before the ERROR arrived (the app drops
+     * its session on the ERROR and sends nothing more); a later START is answered again.
+     */
+    private static final long REFUSAL_MS = 500;
 
     private static final class Hold {
         final String userId;

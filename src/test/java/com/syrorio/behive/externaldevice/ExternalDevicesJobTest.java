@@ -233,6 +233,70 @@ public class ExternalDevicesJobTest extends AppTestBase {
         assertTrue("PTT release ends the talk", app.until(() -> !bobClient.frames(chat, 0xFF).isEmpty(), 5000));
     }
 
+    private static BluetoothGattService service(String uuid, String characteristic, boolean notify) {
+        BluetoothGattService service = new BluetoothGattService(UUID.fromString(uuid), BluetoothGattService.SERVICE_TYPE_PRIMARY);
+        BluetoothGattCharacteristic c = new BluetoothGattCharacteristic(UUID.fromString(characteristic),
+                notify ? BluetoothGattCharacteristic.PROPERTY_NOTIFY : BluetoothGattCharacteristic.PROPERTY_WRITE,
+                notify ? BluetoothGattCharacteristic.PERMISSION_READ : BluetoothGattCharacteristic.PERMISSION_WRITE);
+        if (notify) {
+            c.addDescriptor(new BluetoothGattDescriptor(UUID.fromString(SampleGattAttributes.CLIENT_CHARACTERISTIC_CONFIG),
+                    BluetoothGattDescriptor.PERMISSION_WRITE));
+        }
+        service.addCharacteristic(c);
+        return service;
+    }
+
+    @Test
+    public void bluetoothPanicButtonIsPairedFromSettingsAndSendsPanic() throws Exception {
+        MainTabsActivity main = signedInAfterAPageFromBob("o2");
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+        shadowOf(AppDriver.app().getPackageManager()).setSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE, true);
+        main.getNavigator().openPanicDeviceSettingsFragment();
+        app.settle(300);
+        Fragment settings = null;
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f != null && f.getClass().getSimpleName().equals("PanicDeviceSettingsFragment")) settings = f;
+        }
+        assertNotNull(settings);
+        View root = settings.getView();
+        android.support.v7.widget.SwitchCompat toggle = root.findViewById(R.id.ptt_switch);
+        if (!toggle.isChecked()) toggle.performClick();
+        app.settle(300);
+        assertTrue(PreferenceManager.getDefaultSharedPreferences(AppDriver.app()).getBoolean("external_panic_devices_enabled", false));
+
+        BluetoothDevice button = ShadowBluetoothDevice.newInstance("00:11:22:33:44:99");
+        shadowOf(button).setName("iTrack");
+        assertTrue(app.until(() -> !shadowOf(BluetoothAdapter.getDefaultAdapter()).getLeScanCallbacks().isEmpty(), 3000));
+        for (BluetoothAdapter.LeScanCallback cb : shadowOf(BluetoothAdapter.getDefaultAdapter()).getLeScanCallbacks()) {
+            cb.onLeScan(button, -40, new byte[0]);
+        }
+        assertTrue(app.until(() -> app.shows("iTrack"), 3000));
+        RecyclerView list = root.findViewById(R.id.external_devices_list);
+        list.getChildAt(0).findViewById(R.id.item).performClick();
+        app.settle(200);
+        shadowOf(button).simulateGattConnectionChange(BluetoothGatt.GATT_SUCCESS, BluetoothProfile.STATE_CONNECTED);
+        app.settle(200);
+        List<?> connectedPanic = (List<?>) field(PagingTestSupport.singleton("wirelessDeviceManagerProvider"), "connectedPanicDevices");
+        assertEquals(1, connectedPanic.size());
+        BluetoothGatt gatt = ((ConnectedExternalDevice) connectedPanic.get(0)).transporter.gattClient;
+        BluetoothGattService buttonService = service("0000ffe0-0000-1000-8000-00805f9b34fb", "0000ffe1-0000-1000-8000-00805f9b34fb", true);
+        shadowOf(gatt).addDiscoverableService(buttonService);
+        shadowOf(gatt).addDiscoverableService(service("0000fff0-0000-1000-8000-00805f9b34fb", "0000fff4-0000-1000-8000-00805f9b34fb", false));
+        shadowOf(gatt).addDiscoverableService(service("00001802-0000-1000-8000-00805f9b34fb", "00002a06-0000-1000-8000-00805f9b34fb", false));
+        gatt.discoverServices();
+        app.settle(200);
+        BluetoothGattCharacteristic press = buttonService.getCharacteristics().get(0);
+        assertTrue("notifications asked for", java.util.Arrays.equals(BluetoothGattDescriptor.ENABLE_NOTIFICATION_VALUE,
+                press.getDescriptors().get(0).getValue()));
+        RecyclerView connectedList = root.findViewById(R.id.external_connected_devices_list);
+        assertTrue(app.until(() -> connectedList.getAdapter() != null && connectedList.getAdapter().getItemCount() == 1, 3000));
+
+        int before = panicMessages(me);
+        press.setValue(new byte[]{2});
+        shadowOf(gatt).getGattCallback().onCharacteristicChanged(gatt, press);
+        assertTrue("panic reached the Emergency workspace", app.until(() -> panicMessages(me) == before + 1, 5000));
+    }
+
     static Object field(Object o, String name) throws Exception {
         for (Class<?> c = o.getClass(); c != null; c = c.getSuperclass()) {
             try {

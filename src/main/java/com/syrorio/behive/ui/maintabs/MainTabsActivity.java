@@ -1025,9 +1025,9 @@ public class MainTabsActivity extends BaseActivity implements MainTabsView, Titl
 
     @Override
     public void showPttMenu() {
-        if (circularItemAdapter == null) {
-            initFavoritesPtt();
-        }
+        // Built from the stored favourites each time: screens that change them (the favourites
+        // screen, a profile's star) update the storage, and may close before telling this menu.
+        initFavoritesPtt();
         sosContainer.setVisibility(View.GONE);
         pttContainer.setVisibility(View.VISIBLE);
         showBottomMenu();

@@ -9,6 +9,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.syrorio.behive.R;
+import com.syrorio.behive.data.model.clean.message.Message;
 import com.syrorio.behive.data.model.clean.user.User;
 import com.stfalcon.chatkit.commons.ImageLoader;
 import com.stfalcon.chatkit.commons.models.IMessage;
@@ -268,6 +269,14 @@ public class BehiveMessageHolders {
         protected TextView text;
         protected TextView time;
         protected ImageView userAvatar;
+        protected ImageView imvLike;
+        protected ImageView imvComment;
+        protected TextView tvLikeCount;
+        protected TextView tvCommentCount;
+        protected View likeContainer;
+        protected View commentcontainer;
+        protected View likeNumberContainer;
+        protected View commentNumberContainer;
 
         public IncomingTextMessageViewHolder(View itemView) {
             super(itemView);
@@ -275,6 +284,14 @@ public class BehiveMessageHolders {
             text = itemView.findViewById(R.id.messageText);
             time = itemView.findViewById(R.id.messageTime);
             userAvatar = itemView.findViewById(R.id.messageUserAvatar);
+            imvLike = itemView.findViewById(R.id.imv_like);
+            imvComment = itemView.findViewById(R.id.imv_comment);
+            tvLikeCount = itemView.findViewById(R.id.tv_like_count);
+            tvCommentCount = itemView.findViewById(R.id.tv_comment_count);
+            likeContainer = itemView.findViewById(R.id.like_container);
+            commentcontainer = itemView.findViewById(R.id.comment_container);
+            likeNumberContainer = itemView.findViewById(R.id.like_number_container);
+            commentNumberContainer = itemView.findViewById(R.id.comment_number_container);
         }
 
         public IncomingTextMessageViewHolder(View itemView, User currentUser) {
@@ -285,6 +302,8 @@ public class BehiveMessageHolders {
         @Override
         public void onBind(MESSAGE message) {
             bindTextAndTime(text, time, message);
+            bindCounter(message, true, imvLike, tvLikeCount, likeNumberContainer, currentUser);
+            bindCounter(message, false, imvComment, tvCommentCount, commentNumberContainer, currentUser);
         }
     }
 
@@ -297,12 +316,28 @@ public class BehiveMessageHolders {
         protected View bubble;
         protected TextView text;
         protected TextView time;
+        protected ImageView imvLike;
+        protected ImageView imvComment;
+        protected TextView tvLikeCount;
+        protected TextView tvCommentCount;
+        protected View likeContainer;
+        protected View commentcontainer;
+        protected View likeNumberContainer;
+        protected View commentNumberContainer;
 
         public OutcomingTextMessageViewHolder(View itemView) {
             super(itemView);
             bubble = itemView.findViewById(R.id.bubble);
             text = itemView.findViewById(R.id.messageText);
             time = itemView.findViewById(R.id.messageTime);
+            imvLike = itemView.findViewById(R.id.imv_like);
+            imvComment = itemView.findViewById(R.id.imv_comment);
+            tvLikeCount = itemView.findViewById(R.id.tv_like_count);
+            tvCommentCount = itemView.findViewById(R.id.tv_comment_count);
+            likeContainer = itemView.findViewById(R.id.like_container);
+            commentcontainer = itemView.findViewById(R.id.comment_container);
+            likeNumberContainer = itemView.findViewById(R.id.like_number_container);
+            commentNumberContainer = itemView.findViewById(R.id.comment_number_container);
         }
 
         public OutcomingTextMessageViewHolder(View itemView, User currentUser) {
@@ -313,6 +348,8 @@ public class BehiveMessageHolders {
         @Override
         public void onBind(MESSAGE message) {
             bindTextAndTime(text, time, message);
+            bindCounter(message, true, imvLike, tvLikeCount, likeNumberContainer, currentUser);
+            bindCounter(message, false, imvComment, tvCommentCount, commentNumberContainer, currentUser);
         }
     }
 
@@ -401,6 +438,30 @@ public class BehiveMessageHolders {
         }
         if (time != null) {
             time.setText(DateFormatter.format(message.getCreatedAt(), DateFormatter.Template.TIME));
+        }
+    }
+
+    /**
+     * A row's like (likes true) or comment counter, as the photo rows show theirs: 1 to 99 as
+     * the number, 100 or more as "99+", none hides the counter; the filled icon marks that the
+     * current user is among them. Rows without the views, or messages without counts, are left
+     * as they are.
+     */
+    private static void bindCounter(IMessage message, boolean likes, ImageView icon, TextView count,
+                                    View numberContainer, User currentUser) {
+        if (!(message instanceof Message) || count == null) {
+            return;
+        }
+        List<String> ids = likes ? ((Message) message).getLikerIds() : ((Message) message).getCommenterIds();
+        int size = ids == null ? 0 : ids.size();
+        boolean mine = size > 0 && currentUser != null && ids.contains(currentUser.getUserId());
+        count.setText(size == 0 ? "" : size < 100 ? String.valueOf(size) : "99+");
+        if (numberContainer != null) {
+            numberContainer.setVisibility(size > 0 ? View.VISIBLE : View.GONE);
+        }
+        if (icon != null) {
+            icon.setImageResource(likes ? (mine ? R.drawable.ic_liked : R.drawable.ic_like)
+                    : (mine ? R.drawable.ic_commented : R.drawable.ic_comment));
         }
     }
 

@@ -175,6 +175,34 @@ public class PagingJobTest extends AppTestBase {
     }
 
     @Test
+    public void talkFromAProfileButtonPagesThatUser() throws Exception {
+        String[] me = AppDriver.newUserWithHive(unique("n2p"), unique("N2p hive"));
+        String[] bob = memberOf(me, unique("n2pbob"));
+        int chat = privateChat(me, bob);
+        shadowOf(AppDriver.app()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        PagingTestSupport.microphoneSine(1000, 24000);
+        MainTabsActivity main = signedIn(me);
+        Talker b = talker(bob).subscribe(chat);
+
+        main.getNavigator().openUserProfileScreen(new com.syrorio.behive.data.model.clean.user.User.UserBuilder()
+                .setUserId(bob[2]).setFirstName("Bob").setLastName("Profile").build());
+        app.settle(1500);
+        android.support.v4.app.Fragment profile = null;
+        for (android.support.v4.app.Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f != null && f.getClass().getSimpleName().equals("UserProfileFragment")) profile = f;
+        }
+        org.junit.Assert.assertNotNull(profile);
+        View ptt = profile.getView().findViewById(com.syrorio.behive.R.id.fab);
+        ((com.syrorio.behive.ui.conversation.chat.PttTouchListener.ItemTouchListener) profile).onItemLongPressed(ptt);
+        assertTrue("audio sent", app.until(() -> b.frames(chat, 0x7F).size() >= 10, 8000));
+        ((com.syrorio.behive.ui.conversation.chat.PttTouchListener.ItemTouchListener) profile).onItemReleased(ptt);
+        assertTrue("end sent", app.until(() -> !b.frames(chat, 0xFF).isEmpty(), 5000));
+        JsonObject startJson = JsonParser.parseString(new String(payload(b.frames(chat, 0x01).get(0)), StandardCharsets.UTF_8)).getAsJsonObject();
+        assertEquals(chat, startJson.get("chatId").getAsInt());
+        assertEquals(me[2], startJson.get("userId").getAsString());
+    }
+
+    @Test
     public void talkIsRefusedWhileAnotherUserHoldsTheChannel() {
         String[] me = AppDriver.newUserWithHive(unique("n2b"), unique("N2b hive"));
         String[] bob = memberOf(me, unique("n2bbob"));

@@ -225,10 +225,41 @@ public final class Push {
         tap(entry[0]);
     }
 
+    /** Runs the app, with its clock (timers, delayed steps) moving too, until the condition holds. */
+    public static boolean eventually(AppDriver app, java.util.function.BooleanSupplier condition, long timeoutMillis) {
+        long end = System.currentTimeMillis() + timeoutMillis;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+            if (app.until(condition, 30)) return true;
+        }
+        return condition.getAsBoolean();
+    }
+
     /** A tap a moment after the previous one (screens ignore a second tap within a second). */
     public static void tap(android.view.View view) {
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(1100));
         view.performClick();
+    }
+
+    /** The in-app banner showing now, or null. */
+    public static android.view.View banner() {
+        try {
+            java.lang.reflect.Field cf = com.tapadoo.alerter.Alerter.class.getDeclaredField("current");
+            cf.setAccessible(true);
+            java.lang.ref.WeakReference<?> ref = (java.lang.ref.WeakReference<?>) cf.get(null);
+            Object alerter = ref == null ? null : ref.get();
+            if (alerter == null) return null;
+            java.lang.reflect.Field bf = alerter.getClass().getDeclaredField("bannerView");
+            bf.setAccessible(true);
+            return (android.view.View) bf.get(alerter);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    public static boolean bannerShows(String text) {
+        android.view.View b = banner();
+        return b != null && b.getParent() != null && contains(b, text);
     }
 
     private static void withId(android.view.View v, int id, List<android.view.View> out) {

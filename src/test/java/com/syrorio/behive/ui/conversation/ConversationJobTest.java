@@ -48,6 +48,9 @@ public class ConversationJobTest extends AppTestBase {
         if (peer != null) peer.disconnect();
         // lets the screen's posted updates (the peer's presence) run before the screens close
         app.settle(300);
+        // the process ends with the test: its hub connection goes too
+        if (Hubs.service(app) != null) Hubs.manager(app).stop();
+        app.settle(100);
     }
 
     private MainTabsActivity start() {

@@ -94,27 +94,28 @@ public class MainTabsJobTest extends AppTestBase {
     @Test
     public void c2SwitchingHiveFromTheDrawerReloadsTheScreenForIt() {
         String n = unique("c2");
-        String[] owner = AppDriver.newUserWithHive(n, "First " + n);
-        JsonObject second = AppDriver.call("POST", "branches/create", owner[0], "{\"name\":\"Second " + n + "\"}");
-        String secondId = second.get("branchId").getAsString();
-        Hive.addTask(new String[]{owner[0], owner[1], owner[2], secondId}, "\"description\":\"Only in second\"");
+        String[] first = AppDriver.newUserWithHive(n, "First " + n);
+        String secondId = AppDriver.call("POST", "branches/create", first[0], "{\"name\":\"Second " + n + "\"}")
+                .get("branchId").getAsString();
+        String[] second = {first[0], first[1], first[2], secondId};
+        Hive.addTask(first, "\"description\":\"Only in first\"");
+        Hive.addTask(second, "\"description\":\"Only in second\"");
 
-        MainTabsActivity main = start(owner);
-        int current = PreferenceManager.getDefaultSharedPreferences(main).getInt("BranchId", -1);
-        String target = String.valueOf(current).equals(secondId) ? "First " + n : "Second " + n;
-        int targetId = String.valueOf(current).equals(secondId) ? Integer.parseInt(owner[3]) : Integer.parseInt(secondId);
+        MainTabsActivity main = start(first);
+        boolean onSecond = String.valueOf(PreferenceManager.getDefaultSharedPreferences(main).getInt("BranchId", -1)).equals(secondId);
+        String[] from = onSecond ? second : first;
+        String[] to = onSecond ? first : second;
+        String fromTask = onSecond ? "Only in second" : "Only in first";
+        String toTask = onSecond ? "Only in first" : "Only in second";
+        String toName = (onSecond ? "First " : "Second ") + n;
+        assertTrue(app.until(() -> app.shows(fromTask), 10000));
 
         RecyclerView hives = main.findViewById(R.id.company_list_view);
-        assertTrue(app.until(() -> row(hives, target) != null, 5000));
-        row(hives, target).performClick();
-        assertTrue(app.until(() -> app.current() instanceof MainTabsActivity && app.current() != main, 10000)
-                || main.isChangingConfigurations() || main.isDestroyed());
-        assertEquals(targetId, PreferenceManager.getDefaultSharedPreferences(main).getInt("BranchId", -1));
-        if (target.startsWith("Second")) {
-            assertTrue(app.until(() -> app.shows("Only in second"), 10000));
-        } else {
-            assertTrue(app.until(() -> !app.shows("Only in second") && app.current() instanceof MainTabsActivity, 10000));
-        }
+        assertTrue(app.until(() -> row(hives, toName) != null, 5000));
+        row(hives, toName).performClick();
+        assertTrue(app.until(() -> app.current() instanceof MainTabsActivity && app.shows(toTask) && !app.shows(fromTask), 10000));
+        assertEquals(Integer.parseInt(to[3]), PreferenceManager.getDefaultSharedPreferences(main).getInt("BranchId", -1));
+        assertTrue(from[3] != null);
     }
 
     private static View row(RecyclerView list, String name) {
@@ -234,5 +235,36 @@ public class MainTabsJobTest extends AppTestBase {
         Hive.tick();
         main.onOptionsItemSelected(new RoboMenuItem(R.id.action_plus));
         assertNotNull(app.waitFor(SendInvitationActivity.class, 10000));
+    }
+
+    @Test
+    public void c3CancellingAPendingRequestWithAnotherHiveKeepsTheSessionOnTheOtherHive() {
+        String n = unique("c3m");
+        String[] owner = AppDriver.newUserWithHive(n, "Theirs " + n);
+        String[] u = AppDriver.newUserWithHive(n + "u", "Mine " + n);
+        Hive.requestJoin(u, owner[3]);
+
+        MainTabsActivity main = start(u);
+        RecyclerView hives = main.findViewById(R.id.company_list_view);
+        if (main.findViewById(R.id.cancel_request_rl).getVisibility() != View.VISIBLE) {
+            assertTrue(app.until(() -> row(hives, "Theirs " + n) != null, 5000));
+            row(hives, "Theirs " + n).performClick();
+        }
+        assertTrue(app.until(() -> app.current() instanceof MainTabsActivity
+                && app.current().findViewById(R.id.cancel_request_rl).getVisibility() == View.VISIBLE, 10000));
+        MainTabsActivity pending = (MainTabsActivity) app.current();
+        Hive.click(pending.findViewById(R.id.cancel_request_bt_bt));
+        assertTrue(app.until(() -> shownDialog() != null, 5000));
+        shownDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+
+        assertTrue(app.until(() -> app.current() instanceof MainTabsActivity
+                && app.current().findViewById(R.id.bottom_bar).getVisibility() == View.VISIBLE
+                && app.current().findViewById(R.id.cancel_request_rl).getVisibility() == View.GONE, 10000));
+        MainTabsActivity after = (MainTabsActivity) app.current();
+        assertEquals(Integer.parseInt(u[3]), PreferenceManager.getDefaultSharedPreferences(after).getInt("BranchId", -1));
+        RecyclerView list = after.findViewById(R.id.company_list_view);
+        assertTrue(app.until(() -> row(list, "Mine " + n) != null && row(list, "Theirs " + n) == null, 5000));
+        assertEquals(0, Hive.list("branches/join/search?branchId=" + owner[3], owner[0]).size());
+        AppDriver.call("GET", "accountsettings", u[0], null);
     }
 }

@@ -113,6 +113,12 @@ public final class Hive {
         return null;
     }
 
+    /** Whether the latest dialog is showing and shows the text. */
+    public static boolean dialogShows(String text) {
+        android.app.Dialog d = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        return d != null && d.isShowing() && holds(d.getWindow().getDecorView(), text);
+    }
+
     /** The row of the list whose text shows the given text, or null. */
     public static View row(RecyclerView list, String text) {
         for (int i = 0; i < list.getChildCount(); i++) {

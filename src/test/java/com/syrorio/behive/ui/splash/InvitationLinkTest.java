@@ -80,6 +80,27 @@ public class InvitationLinkTest extends AuthTestSupport {
     }
 
     @Test
+    public void anotherExistingAccountSignsInFromTheLinkAndJoins() {
+        String owner = unique("a2owner");
+        String[] o = AppDriver.newUserWithHive(owner, "Hive " + owner);
+        String[] u = AppDriver.newUserWithHive(unique("a2here"), "Home " + owner);
+        String other = unique("a2other");
+        AppDriver.newUserWithHive(other, "Own " + other);
+        int id = invite(o, other + "@example.com");
+        AppDriver.storeSession(u);
+        app.launch(null);
+        app.waitFor(MainTabsActivity.class, 20000);
+
+        app.launch(link(id));
+        press(dialog(), DialogInterface.BUTTON_POSITIVE);
+        signIn(other, PASSWORD);
+        app.waitFor(MainTabsActivity.class, 20000);
+        assertTrue(hivesOf(appToken()).contains("Hive " + owner));
+        assertTrue(hivesOf(appToken()).contains("Own " + other));
+        assertFalse(hivesOf(u[0]).contains("Hive " + owner));
+    }
+
+    @Test
     public void anAcceptedInvitationIsReportedAndTheAppGoesOn() {
         String owner = unique("a2owner");
         String[] o = AppDriver.newUserWithHive(owner, "Hive " + owner);

@@ -33,8 +33,7 @@ public class CheckInRulesTest extends TaskScreens {
         open("Second").onMenuItemClick(new RoboMenuItem(R.id.action_checkin_checkout));
         assertTrue(app.until(() -> shownDialog() != null, 3000));
         shownDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        assertTrue("already checked in", app.until(() -> app.shows("First site") || (shownDialog() != null
-                && ((android.widget.TextView) shownDialog().findViewById(android.R.id.message)).getText().toString().contains("First")), 3000));
+        assertTrue("already checked in", app.until(() -> dialogText().contains("You are checked in"), 3000));
         assertTrue(checkedIn(owner, first));
         shownDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         assertTrue(app.until(() -> checkedIn(owner, second), 5000));

@@ -42,9 +42,9 @@ public class TaskEditRulesTest extends TaskScreens {
         View form = edit.getView();
         assertFalse(form.findViewById(R.id.description_et).isEnabled());
         assertEquals(View.GONE, form.findViewById(R.id.save_changes_bt_container).getVisibility());
-        ShadowPopupMenu.reset();
+        PopupMenu before = ShadowPopupMenu.getLatestPopupMenu();
         Hive.click(form.findViewById(R.id.priority_cv));
-        assertEquals("no priority menu on a locked task", null, ShadowPopupMenu.getLatestPopupMenu());
+        assertTrue("no priority menu on a locked task", before == ShadowPopupMenu.getLatestPopupMenu());
         ((EditText) form.findViewById(R.id.description_et)).setText("Changed anyway");
         Hive.click(form.findViewById(R.id.save_changes_bt));
         app.settle(500);
@@ -64,15 +64,14 @@ public class TaskEditRulesTest extends TaskScreens {
         EditTaskFragment edit = open("Owner's");
         edit.onMenuItemClick(new RoboMenuItem(R.id.action_delete));
         assertTrue(app.until(() -> shownDialog() != null, 3000));
-        assertTrue(app.shows("not allowed") || ((TextView) shownDialog().findViewById(android.R.id.message)).getText().toString().contains("not allowed"));
+        assertTrue(dialogText().contains("not allowed"));
         shownDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         app.settle(300);
         assertNotNull("still on the server", Hive.findTask(owner, id));
         assertNotNull("still open", editor());
 
         Hive.click(edit.getView().findViewById(R.id.location_cv));
-        assertTrue(app.until(() -> shownDialog() != null
-                && ((TextView) shownDialog().findViewById(android.R.id.message)).getText().toString().contains("location cannot be changed"), 3000));
+        assertTrue(app.until(() -> dialogText().contains("location cannot be changed"), 3000));
     }
 
     @Test
@@ -93,7 +92,7 @@ public class TaskEditRulesTest extends TaskScreens {
         date.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         assertTrue(app.until(() -> ShadowDialog.getLatestDialog() instanceof TimePickerDialog, 3000));
         ((TimePickerDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        assertTrue(app.until(() -> app.shows("The due date must be in the future."), 3000));
+        assertTrue(app.until(() -> dialogText().equals("The due date must be in the future."), 3000));
         assertEquals(before, ((TextView) form.findViewById(R.id.date_tv)).getText().toString());
         ShadowDialog.getLatestDialog().dismiss();
 

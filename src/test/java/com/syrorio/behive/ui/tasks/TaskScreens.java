@@ -107,6 +107,13 @@ public abstract class TaskScreens extends AppTestBase {
         return (EditTaskFragment) main.getSupportFragmentManager().findFragmentByTag(EditTaskFragment.TAG);
     }
 
+    /** The message of the alert on screen, or "" when none is shown. */
+    protected static String dialogText() {
+        AlertDialog d = shownDialog();
+        TextView t = d == null ? null : d.findViewById(android.R.id.message);
+        return t == null ? "" : t.getText().toString();
+    }
+
     protected static AlertDialog shownDialog() {
         return ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing()
                 ? (AlertDialog) ShadowDialog.getLatestDialog() : null;

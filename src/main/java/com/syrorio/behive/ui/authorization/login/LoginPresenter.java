@@ -6,6 +6,7 @@ import android.support.annotation.NonNull;
 import com.arellomobile.mvp.InjectViewState;
 import com.syrorio.behive.common.base.MvpBasePresenter;
 import com.syrorio.behive.common.wizard.auth.AuthCompleteFlow;
+import com.syrorio.behive.common.wizard.auth.AuthWizardFlow;
 import com.syrorio.behive.data.model.exception.CompanyEmptyException;
 import com.syrorio.behive.data.model.exception.PasswordValidationError;
 import com.syrorio.behive.data.model.exception.UserEmptyException;
@@ -61,6 +62,8 @@ public class LoginPresenter extends MvpBasePresenter<LoginView> {
                 .andThen(Completable.fromAction(authInteractor::clearCompanyList))
                 // An account without profile data fails here with UserEmptyException.
                 .andThen(userInteractor.getAndSaveUserData())
+                // Signed in from an invitation link: the account joins that hive first.
+                .andThen(acceptInvitationIfAny())
                 .andThen(authInteractor.getAndStoreCompanyList())
                 .andThen(authInteractor.getStoreRequestListAndStoreCompanyList())
                 // With neither a hive nor a pending request this fails with CompanyEmptyException.
@@ -73,6 +76,19 @@ public class LoginPresenter extends MvpBasePresenter<LoginView> {
                     authInteractor.getAuthInfo().setAuthCompleteFlow(AuthCompleteFlow.START);
                     loginWizardPart.loginWizardSuccess();
                 }, this::handleError);
+    }
+
+    /**
+     * In the INVITE flow the invitation is accepted and its hive becomes the current one; in every
+     * other flow this completes at once.
+     */
+    private Completable acceptInvitationIfAny() {
+        if (authInteractor.getAuthInfo().getAuthWizardFlowType() != AuthWizardFlow.INVITE) {
+            return Completable.complete();
+        }
+        return authInteractor.getDetectFlowAndCallAction()
+                .doOnSuccess(authInteractor::saveBranchId)
+                .toCompletable();
     }
 
     /**

@@ -232,7 +232,7 @@ public class InvitationDetailsPresenter extends MvpBasePresenter<InvitationDetai
 
     private void handleDeleteBranchInvitationMessage(DeleteBranchInvitationMessage value) {
         if (value.getBranchInviteId() == invitation.getBranchInviteId()) {
-
+            getViewState().showInvitationDeletedMessage();
         }
     }
 

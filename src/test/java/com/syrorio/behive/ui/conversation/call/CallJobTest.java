@@ -45,7 +45,7 @@ public class CallJobTest extends AppTestBase {
 
     @Before
     public void twoMembers() {
-        shadowOf(AppDriver.app()).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA);
+        shadowOf(AppDriver.app()).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA, Manifest.permission.READ_PHONE_STATE);
         // a locked phone: the call screens show over the lock screen and ask to dismiss it
         shadowOf((android.app.KeyguardManager) AppDriver.app().getSystemService(Context.KEYGUARD_SERVICE)).setKeyguardLocked(true);
         String name = unique("gown");
@@ -61,14 +61,14 @@ public class CallJobTest extends AppTestBase {
     public void outgoingPrivateCallRingsIsAnsweredAndIsRecorded() {
         Push.tap(openPrivateChat().findViewById(R.id.action_voice_call));
         VoiceCallActivity screen = app.waitFor(VoiceCallActivity.class, 10000);
-        assertTrue(app.until(() -> app.shows(memberName) && app.shows("Calling..."), 5000));
+        assertTrue(Push.eventually(app, () -> app.shows(memberName) && app.shows("Calling..."), 5000));
         CallManager calls = callManager(screen);
-        assertTrue(app.until(() -> calls.getActiveCall() != null && calls.getActiveCall().getState() == Call.State.CONNECTED, 10000));
+        assertTrue(Push.eventually(app, () -> calls.getActiveCall() != null && calls.getActiveCall().getState() == Call.State.CONNECTED, 10000));
 
         // the callee answers: the backend's call status push
         Push.deliver(Push.values(13, obj("callerId", owner[2], "callSid", calls.getActiveCall().getSid(), "callStatus", 3, "callType", 1), null, null));
         TextView status = screen.findViewById(R.id.call_status);
-        assertTrue("timer runs", app.until(() -> status.getText().toString().matches("\\d\\d:\\d\\d"), 5000));
+        assertTrue("timer runs", Push.eventually(app, () -> status.getText().toString().matches("\\d\\d:\\d\\d"), 5000));
 
         screen.findViewById(R.id.mute_call).performClick();
         assertTrue(calls.getActiveCall().isMuted());
@@ -76,9 +76,9 @@ public class CallJobTest extends AppTestBase {
         assertTrue(((AudioManager) AppDriver.app().getSystemService(Context.AUDIO_SERVICE)).isSpeakerphoneOn());
 
         screen.findViewById(R.id.end_call).performClick();
-        assertTrue(app.until(() -> app.shows("Call ended"), 5000));
-        assertTrue(app.until(screen::isFinishing, 5000));
-        assertTrue("call in the history", app.until(() -> callMessages(member, chatId).size() == 1, 5000));
+        assertTrue(Push.eventually(app, () -> app.shows("Call ended"), 5000));
+        assertTrue(Push.eventually(app, screen::isFinishing, 5000));
+        assertTrue("call in the history", Push.eventually(app, () -> callMessages(member, chatId).size() == 1, 5000));
         assertEquals(3, callRecord(callMessages(member, chatId).get(0)).get("callStatus").getAsInt());
     }
 
@@ -92,9 +92,9 @@ public class CallJobTest extends AppTestBase {
         Push.tapListEntry(app, R.id.recycler_view, "Crew " + memberName);
         Push.tap(app.waitFor(ChatActivity.class, 10000).findViewById(R.id.action_voice_call));
         VoiceCallActivity screen = app.waitFor(VoiceCallActivity.class, 10000);
-        assertTrue(app.until(() -> app.shows("Crew " + memberName), 5000));
+        assertTrue(Push.eventually(app, () -> app.shows("Crew " + memberName), 5000));
         CallManager calls = callManager(screen);
-        assertTrue(app.until(() -> calls.getActiveCall() != null && calls.getActiveCall().getState() == Call.State.CONNECTED, 10000));
+        assertTrue(Push.eventually(app, () -> calls.getActiveCall() != null && calls.getActiveCall().getState() == Call.State.CONNECTED, 10000));
 
         String uuId = calls.getActiveCallId();
         // the server's group call push for this very call, then a member answers
@@ -103,13 +103,13 @@ public class CallJobTest extends AppTestBase {
         assertEquals("no incoming screen for one's own call", 1, count(VoiceCallActivity.class));
         Push.deliver(Push.values(10, obj("chatId", wsChat, "callStatus", 3, "uuId", uuId, "callerId", member[2]), null, null));
         TextView status = screen.findViewById(R.id.call_status);
-        assertTrue(app.until(() -> status.getText().toString().matches("\\d\\d:\\d\\d"), 5000));
+        assertTrue(Push.eventually(app, () -> status.getText().toString().matches("\\d\\d:\\d\\d"), 5000));
 
         screen.findViewById(R.id.end_call).performClick();
-        assertTrue(app.until(() -> app.shows("Call ended"), 5000));
-        assertTrue("members told the call ended", app.until(() -> !Push.where(Push.where(
+        assertTrue(Push.eventually(app, () -> app.shows("Call ended"), 5000));
+        assertTrue("members told the call ended", Push.eventually(app, () -> !Push.where(Push.where(
                 Push.backendList("callNotifications"), "uuId", uuId), "conferenceSid", "CF1").isEmpty(), 5000));
-        assertTrue("call in the workspace history", app.until(() -> callMessages(member, wsChat).size() == 1, 5000));
+        assertTrue("call in the workspace history", Push.eventually(app, () -> callMessages(member, wsChat).size() == 1, 5000));
     }
 
     @Test
@@ -118,33 +118,35 @@ public class CallJobTest extends AppTestBase {
         String sid = "CA" + System.nanoTime();
         Push.deliver(Push.callInvite(sid, member[2]));
         VoiceCallActivity screen = app.waitFor(VoiceCallActivity.class, 10000);
-        assertTrue(app.until(() -> app.shows(memberName) && app.shows("BeHive voice call"), 5000));
+        assertTrue(Push.eventually(app, () -> app.shows(memberName) && app.shows("BeHive voice call"), 5000));
 
         screen.findViewById(R.id.accept_call).performClick();
         CallManager calls = callManager(screen);
-        assertTrue(app.until(() -> calls.getActiveCall() != null && calls.getActiveCall().getState() == Call.State.CONNECTED, 5000));
-        assertTrue("caller told it was answered", app.until(() -> !Push.where(Push.where(
+        assertTrue(Push.eventually(app, () -> calls.getActiveCall() != null && calls.getActiveCall().getState() == Call.State.CONNECTED, 5000));
+        assertTrue("caller told it was answered", Push.eventually(app, () -> !Push.where(Push.where(
                 Push.backendList("callNotifications"), "callSid", sid), "callStatus", "3").isEmpty(), 5000));
         screen.findViewById(R.id.end_call).performClick();
-        assertTrue(app.until(screen::isFinishing, 5000));
+        assertTrue(Push.eventually(app, screen::isFinishing, 5000));
     }
 
     @Test
     public void incomingPrivateCallCancelledByTheCallerOrRejectedClosesTheScreen() {
+        org.robolectric.shadows.ShadowLog.stream = System.out;
         launchMain();
         String sid = "CA" + System.nanoTime();
         Push.deliver(Push.callInvite(sid, member[2]));
         VoiceCallActivity first = app.waitFor(VoiceCallActivity.class, 10000);
         Push.deliver(Push.callCancel(sid, member[2]));
-        assertTrue(app.until(first::isFinishing, 5000));
+        assertTrue(Push.eventually(app, first::isFinishing, 5000));
         assertFalse(callManager(first).hasIncomingCall());
 
         String sid2 = "CA" + System.nanoTime();
         Push.deliver(Push.callInvite(sid2, member[2]));
-        assertTrue(app.until(() -> app.current() instanceof VoiceCallActivity && app.current() != first, 10000));
+        System.out.println("DBG next " + shadowOf(AppDriver.app()).peekNextStartedService() + " check " + android.support.v4.content.LocalBroadcastManager.getInstance(AppDriver.app()).sendBroadcast(new Intent("com.syrorio.behive.intent.action.VOICE_STATE_CHECK")));
+        assertTrue(Push.eventually(app, () -> app.current() instanceof VoiceCallActivity && app.current() != first, 10000));
         VoiceCallActivity second = (VoiceCallActivity) app.current();
         second.findViewById(R.id.reject_call).performClick();
-        assertTrue(app.until(second::isFinishing, 5000));
+        assertTrue(Push.eventually(app, second::isFinishing, 5000));
         assertFalse(callManager(second).hasIncomingCall());
     }
 
@@ -157,34 +159,34 @@ public class CallJobTest extends AppTestBase {
         Push.deliver(Push.values(10, obj("chatId", wsChat, "callStatus", 1, "uuId", "g" + System.nanoTime(),
                 "callerId", member[2], "callerName", memberName, "workspaceName", "Team " + memberName), null, null));
         VoiceCallActivity screen = app.waitFor(VoiceCallActivity.class, 10000);
-        assertTrue(app.until(() -> app.shows(memberName + " is calling") && app.shows("Team " + memberName), 5000));
+        assertTrue(Push.eventually(app, () -> app.shows(memberName + " is calling") && app.shows("Team " + memberName), 5000));
         screen.findViewById(R.id.accept_call).performClick();
         CallManager calls = callManager(screen);
-        assertTrue(app.until(() -> calls.getActiveCall() != null && calls.getActiveCall().getState() == Call.State.CONNECTED, 5000));
-        assertTrue(app.until(() -> !Push.where(Push.backendList("callNotifications"), "chatId", String.valueOf(wsChat)).isEmpty(), 5000));
+        assertTrue(Push.eventually(app, () -> calls.getActiveCall() != null && calls.getActiveCall().getState() == Call.State.CONNECTED, 5000));
+        assertTrue(Push.eventually(app, () -> !Push.where(Push.backendList("callNotifications"), "chatId", String.valueOf(wsChat)).isEmpty(), 5000));
     }
 
     @Test
     public void outgoingVideoCallIsAnnouncedAndIncomingVideoCallIsAnswered() {
         Push.tap(openPrivateChat().findViewById(R.id.action_video_call));
         VideoCallActivity out = app.waitFor(VideoCallActivity.class, 10000);
-        assertTrue(app.until(() -> app.shows("Ringing...") || app.shows("Calling..."), 10000));
-        assertTrue("call announced", app.until(() -> !Push.where(Push.where(Push.backendList("callNotifications"),
+        assertTrue(Push.eventually(app, () -> app.shows("Ringing...") || app.shows("Calling..."), 10000));
+        assertTrue("call announced", Push.eventually(app, () -> !Push.where(Push.where(Push.backendList("callNotifications"),
                 "chatId", String.valueOf(chatId)), "callStatus", "1").isEmpty(), 5000));
         out.findViewById(R.id.end_call).performClick();
-        assertTrue(app.until(out::isFinishing, 5000));
-        assertTrue("missed call in the history", app.until(() -> callMessages(member, chatId).size() == 1, 5000));
+        assertTrue(Push.eventually(app, out::isFinishing, 5000));
+        assertTrue("missed call in the history", Push.eventually(app, () -> callMessages(member, chatId).size() == 1, 5000));
 
         String uuId = "v" + System.nanoTime();
         Push.deliver(Push.values(11, obj("chatId", chatId, "roomName", uuId, "uuId", uuId, "callStatus", 1,
                 "callerId", member[2], "callerName", memberName), null, null));
-        assertTrue(app.until(() -> app.current() instanceof VideoCallActivity && app.current() != out, 10000));
+        assertTrue(Push.eventually(app, () -> app.current() instanceof VideoCallActivity && app.current() != out, 10000));
         Activity in = app.current();
-        assertTrue(app.until(() -> app.shows(memberName), 5000));
+        assertTrue(Push.eventually(app, () -> app.shows(memberName), 5000));
         in.findViewById(R.id.accept_call).performClick();
         TextView status = in.findViewById(R.id.call_status);
-        assertTrue(app.until(() -> status.getText().toString().matches("\\d\\d:\\d\\d"), 10000));
-        assertTrue("caller told it was answered", app.until(() -> !Push.where(Push.where(Push.backendList("callNotifications"),
+        assertTrue(Push.eventually(app, () -> status.getText().toString().matches("\\d\\d:\\d\\d"), 10000));
+        assertTrue("caller told it was answered", Push.eventually(app, () -> !Push.where(Push.where(Push.backendList("callNotifications"),
                 "uuId", uuId), "callStatus", "3").isEmpty(), 5000));
     }
 
@@ -193,14 +195,14 @@ public class CallJobTest extends AppTestBase {
         Push.tap(openPrivateChat().findViewById(R.id.action_voice_call));
         VoiceCallActivity screen = app.waitFor(VoiceCallActivity.class, 10000);
         CallManager calls = callManager(screen);
-        assertTrue(app.until(() -> calls.getActiveCall() != null && calls.getActiveCall().getState() == Call.State.CONNECTED, 10000));
+        assertTrue(Push.eventually(app, () -> calls.getActiveCall() != null && calls.getActiveCall().getState() == Call.State.CONNECTED, 10000));
 
         new CallReceiver().onReceive(AppDriver.app(), new Intent(TelephonyManager.ACTION_PHONE_STATE_CHANGED));
         app.settle(100);
         TelephonyManager tm = (TelephonyManager) AppDriver.app().getSystemService(Context.TELEPHONY_SERVICE);
         shadowOf(tm).setCallState(TelephonyManager.CALL_STATE_RINGING, "+15550199");
         shadowOf(tm).setCallState(TelephonyManager.CALL_STATE_OFFHOOK, "+15550199");
-        assertTrue(app.until(() -> app.shows("Call ended"), 5000));
+        assertTrue(Push.eventually(app, () -> app.shows("Call ended"), 5000));
         assertFalse(calls.hasActiveCall());
     }
 

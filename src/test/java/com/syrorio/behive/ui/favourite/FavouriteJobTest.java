@@ -1,0 +1,122 @@
+package com.syrorio.behive.ui.favourite;
+
+import android.app.Dialog;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import com.syrorio.behive.AppDriver;
+import com.syrorio.behive.AppTestBase;
+import com.syrorio.behive.R;
+import com.syrorio.behive.data.model.clean.favorite.FavType;
+import com.syrorio.behive.data.model.clean.favorite.Favorite;
+import com.syrorio.behive.ui.maintabs.CircularItemAdapter;
+import com.syrorio.behive.ui.maintabs.MainTabsActivity;
+import com.syrorio.behive.ui.managemembers.add_favorite_member.AddFavoriteMemberFragment;
+import com.syrorio.behive.ui.managemembers.add_favorite_workspace.AddFavoriteWorkspaceFragment;
+import com.syrorio.behive.ui.workspace.Ui;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+/** Jobs H1-H2: the push-to-talk favourites. */
+public class FavouriteJobTest extends AppTestBase {
+
+    /** Opens the favourites screen from the push-to-talk menu. */
+    static FavouriteFragment openFavourites(AppDriver app, MainTabsActivity main) {
+        Ui.pause();
+        main.findViewById(R.id.push_fab).performClick();
+        app.settle(200);
+        Ui.pause();
+        main.findViewById(R.id.ptt_add).performClick();
+        assertTrue(app.until(() -> Ui.fragment(main, FavouriteFragment.class) != null, 5000));
+        return Ui.fragment(main, FavouriteFragment.class);
+    }
+
+    /** Picks one entry in the add sheet, then the named rows in the picker it opens, then Done. */
+    static void add(AppDriver app, MainTabsActivity main, View trigger, String kind, Class<? extends Fragment> picker, String... rows) {
+        ShadowDialog.reset();
+        Ui.pause();
+        trigger.performClick();
+        Dialog sheet = Ui.dialog();
+        assertNotNull(sheet);
+        Ui.tapItem(sheet.getWindow().getDecorView(), kind);
+        assertTrue(app.until(() -> Ui.fragment(main, picker) != null, 5000));
+        View v = Ui.fragment(main, picker).getView();
+        RecyclerView items = v.findViewById(R.id.items_view);
+        for (String row : rows) assertTrue(row, app.until(() -> Ui.tapRow(items, row), 10000));
+        Ui.pause();
+        v.findViewById(R.id.done).performClick();
+        assertTrue(app.until(() -> Ui.fragment(main, picker) == null, 5000));
+    }
+
+    /** Opens the push-to-talk menu when it is closed. */
+    static void showPtt(MainTabsActivity main) {
+        if (!main.findViewById(R.id.ptt_push_menu).isShown()) {
+            Ui.pause();
+            main.findViewById(R.id.push_fab).performClick();
+        }
+    }
+
+    /** The names the push-to-talk menu shows, in order. */
+    static List<String> pttNames(MainTabsActivity main) {
+        List<String> out = new ArrayList<>();
+        android.view.View menu = main.findViewById(R.id.ptt_push_menu);
+        CircularItemAdapter adapter = (CircularItemAdapter) ((com.jh.circularlist.CircularListView) menu).getAdapter();
+        for (Favorite f : adapter.getFavorites()) {
+            if (f.getWorkspace() != null) out.add(f.getWorkspace().getName());
+            else if (f.getUser() != null) out.add(f.getUser().getFirstName());
+        }
+        return out;
+    }
+
+    /** H1: add a user and a workspace, save; remove the user, save; the push-to-talk menu follows. */
+    @Test
+    public void managesTheFavourites() {
+        String name = unique("h1");
+        String[] me = AppDriver.newUserWithHive(name, "Hive " + name);
+        String[] bob = Ui.member(me, name + "bob");
+        int chat = Ui.workspace(me, "Gate " + name).get("chatId").getAsInt();
+        MainTabsActivity main = Ui.start(app, me);
+
+        FavouriteFragment fav = openFavourites(app, main);
+        assertTrue(app.until(() -> fav.getView().findViewById(R.id.add_favorites).isShown(), 5000));
+        add(app, main, fav.getView().findViewById(R.id.add_favorites), "Contacts", AddFavoriteMemberFragment.class, name + "bob Member");
+        RecyclerView grid = fav.getView().findViewById(R.id.recycler_view);
+        assertTrue(app.until(() -> Ui.row(grid, name + "bob Member") != null, 5000));
+        View addRow = grid.getChildAt(grid.getChildCount() - 1);
+        add(app, main, addRow, "Workspaces", AddFavoriteWorkspaceFragment.class, "Gate " + name);
+        assertTrue(app.until(() -> Ui.row(grid, "Gate " + name) != null, 5000));
+
+        Ui.pause();
+        fav.getView().findViewById(R.id.save_btn).performClick();
+        assertTrue(app.until(() -> Ui.fragment(main, FavouriteFragment.class) == null, 10000));
+        List<Integer> saved = Ui.favoriteChatIds(me);
+        assertEquals(2, saved.size());
+        assertEquals(chat, (int) saved.get(1));
+        showPtt(main);
+        assertEquals(Arrays.asList(name + "bob", "Gate " + name), pttNames(main));
+
+        FavouriteFragment again = openFavourites(app, main);
+        RecyclerView grid2 = again.getView().findViewById(R.id.recycler_view);
+        assertTrue(app.until(() -> Ui.row(grid2, name + "bob Member") != null, 10000));
+        Ui.row(grid2, name + "bob Member").findViewById(R.id.clear_favorite).performClick();
+        Dialog confirm = Ui.dialog();
+        if (confirm instanceof android.app.AlertDialog) ((android.app.AlertDialog) confirm).getButton(Dialog.BUTTON_POSITIVE).performClick();
+        else if (confirm instanceof android.support.v7.app.AlertDialog) ((android.support.v7.app.AlertDialog) confirm).getButton(Dialog.BUTTON_POSITIVE).performClick();
+        assertTrue(app.until(() -> Ui.row(grid2, name + "bob Member") == null, 5000));
+        Ui.pause();
+        again.getView().findViewById(R.id.save_btn).performClick();
+        assertTrue(app.until(() -> Ui.favoriteChatIds(me).equals(Arrays.asList(chat)), 10000));
+        showPtt(main);
+        assertEquals(Arrays.asList("Gate " + name), pttNames(main));
+    }
+}
