@@ -132,6 +132,31 @@ public class PagingManagerRulesTest extends AppTestBase {
         assertFalse(pagingManager().hasActiveSession());
     }
 
+    /** Lets the text-to-speech engines created so far report ready, and returns what was spoken. */
+    private List<String> spoken() {
+        android.speech.tts.TextToSpeech tts = org.robolectric.shadows.ShadowTextToSpeech.getLastTextToSpeechInstance();
+        if (tts == null) return Collections.emptyList();
+        org.robolectric.shadows.ShadowTextToSpeech shadow = org.robolectric.Shadows.shadowOf(tts);
+        if (shadow.getSpokenTextList().isEmpty()) shadow.getOnInitListener().onInit(android.speech.tts.TextToSpeech.SUCCESS);
+        return shadow.getSpokenTextList();
+    }
+
+    @Test
+    public void handsFreeTalkSaysWhyItCannotStart() {
+        signedIn("rtts");
+        pagingManager().startPagingWithLastSession();
+        assertTrue(app.until(() -> spoken().contains("No paging session"), 3000));
+
+        talker(bob).publish(chat, start(bob[2], "Bob", chat, me[3], null), 2);
+        assertTrue(app.until(() -> pagingManager().hasActiveSession(), 5000));
+        pagingManager().startPagingWithLastSession();
+        assertTrue(app.until(() -> {
+            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+            return spoken().contains("Channel is busy");
+        }, 5000));
+        assertEquals("Bob", pagingManager().getActiveSessionInfo().getSenderName());
+    }
+
     @Test
     public void talkToAChatNotFollowedSubscribesOnlyForTheSession() {
         me = AppDriver.newUserWithHive(unique("rtemp"), unique("rtemp hive"));

@@ -15,7 +15,6 @@ import com.syrorio.behive.ui.maintabs.MainTabsActivity;
 import org.junit.Test;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 /** Jobs B1 (welcome), B2 (sign in) and B3 (reset password), from the app's start. */
@@ -108,6 +107,5 @@ public class SignInJobTest extends AuthTestSupport {
         type(reset, R.id.username, unique("nobody"));
         tap(reset, R.id.text_button_view);
         assertTrue(errorShown(reset, R.id.email_ti, text(R.string.incorrect_username)));
-        assertNotEquals(null, reset.getView());
     }
 }

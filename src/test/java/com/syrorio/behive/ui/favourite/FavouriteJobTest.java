@@ -14,6 +14,8 @@ import com.syrorio.behive.ui.maintabs.CircularItemAdapter;
 import com.syrorio.behive.ui.maintabs.MainTabsActivity;
 import com.syrorio.behive.ui.managemembers.add_favorite_member.AddFavoriteMemberFragment;
 import com.syrorio.behive.ui.managemembers.add_favorite_workspace.AddFavoriteWorkspaceFragment;
+import com.syrorio.behive.ui.managemembers.Hive;
+import com.syrorio.behive.ui.managemembers.userprofile.UserProfileFragment;
 import com.syrorio.behive.ui.workspace.Ui;
 
 import org.junit.Test;
@@ -115,8 +117,50 @@ public class FavouriteJobTest extends AppTestBase {
         assertTrue(app.until(() -> Ui.row(grid2, name + "bob Member") == null, 5000));
         Ui.pause();
         again.getView().findViewById(R.id.save_btn).performClick();
+        assertTrue(app.until(() -> Ui.fragment(main, FavouriteFragment.class) == null, 10000));
         assertTrue(app.until(() -> Ui.favoriteChatIds(me).equals(Arrays.asList(chat)), 10000));
         showPtt(main);
         assertEquals(Arrays.asList("Gate " + name), pttNames(main));
+    }
+
+    /** H2: the star of a member's profile and a workspace's menu favourite in place; the push-to-talk menu follows. */
+    @Test
+    public void favouritesAUserAndAWorkspaceInPlace() {
+        String name = unique("h2");
+        String[] me = AppDriver.newUserWithHive(name, "Hive " + name);
+        String[] bob = Ui.member(me, name + "bob");
+        int wsChat = Ui.workspace(me, "Quay " + name).get("chatId").getAsInt();
+        UserProfileFragment profile = Hive.profile(app, me, name + "bob Member");
+        MainTabsActivity main = (MainTabsActivity) app.current();
+        int bobChat = AppDriver.call("GET", "chats/private/get?branchId=" + me[3] + "&userId=" + bob[2], me[0], null).get("chatId").getAsInt();
+
+        Ui.pause();
+        profile.getView().findViewById(R.id.star_img).performClick();
+        assertTrue(app.until(() -> Ui.favoriteChatIds(me).contains(bobChat), 10000));
+        assertTrue(app.until(() -> profile.getView().findViewById(R.id.star_img).isShown(), 5000));
+        Ui.pause();
+        main.onBackPressed();
+        app.settle(200);
+
+        Ui.openTab(app, main, "Workspaces");
+        RecyclerView list = Ui.fragment(main, com.syrorio.behive.ui.workspace.WorkspaceFragment.TAG).getView().findViewById(R.id.recycler_view);
+        assertTrue(app.until(() -> Ui.row(list, "Quay " + name) != null, 10000));
+        Ui.row(list, "Quay " + name).findViewById(R.id.menu_options).performClick();
+        Ui.dialog().findViewById(R.id.action_favorite).performClick();
+        assertTrue(app.until(() -> Ui.favoriteChatIds(me).equals(Arrays.asList(bobChat, wsChat)), 10000));
+        app.settle(300);
+        showPtt(main);
+        assertEquals(Arrays.asList(name + "bob", "Quay " + name), pttNames(main));
+
+        // and off again
+        Ui.pause();
+        main.findViewById(R.id.push_fab).performClick();
+        assertTrue(app.until(() -> Ui.row(list, "Quay " + name).findViewById(R.id.favorite_workspace_iv).isShown(), 5000));
+        Ui.row(list, "Quay " + name).findViewById(R.id.menu_options).performClick();
+        Ui.dialog().findViewById(R.id.action_favorite).performClick();
+        assertTrue(app.until(() -> Ui.favoriteChatIds(me).equals(Arrays.asList(bobChat)), 10000));
+        app.settle(300);
+        showPtt(main);
+        assertEquals(Arrays.asList(name + "bob"), pttNames(main));
     }
 }

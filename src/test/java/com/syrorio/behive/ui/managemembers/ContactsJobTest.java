@@ -38,4 +38,31 @@ public class ContactsJobTest extends AppTestBase {
         Hive.later();
         assertTrue(app.until(() -> Hive.row(list, ownerName) == null && Hive.row(list, memberName) != null, 10000));
     }
+
+    @Test
+    public void aFavouriteMemberHasAStarAndTheChatButtonOpensTheirChat() {
+        String ownerName = unique("i1fowner");
+        String favName = unique("i1fav");
+        String plainName = unique("i1plain");
+        String[] owner = AppDriver.newUserWithHive(ownerName, "Hive " + ownerName);
+        String[] fav = Hive.member(owner, favName, 3);
+        Hive.member(owner, plainName, 3);
+        int chatId = AppDriver.call("GET", "chats/private/get?branchId=" + owner[3] + "&userId=" + fav[2], owner[0], null).get("chatId").getAsInt();
+        AppDriver.call("POST", "chats/favorites/add", owner[0], "{\"chatId\":" + chatId + "}");
+        AppDriver.storeSession(owner);
+        app.launch(null);
+        MainTabsActivity shell = app.waitFor(MainTabsActivity.class, 20000);
+        ContactsFragment contacts = Hive.child(app, Hive.membersTab(app, shell).getChildFragmentManager(), ContactsFragment.class);
+        RecyclerView list = contacts.getView().findViewById(R.id.recycler_view);
+        assertTrue(app.until(() -> Hive.row(list, favName) != null && Hive.row(list, plainName) != null
+                && Hive.row(list, favName).findViewById(R.id.favorite_contact_iv).isShown(), 10000));
+        assertTrue(!Hive.row(list, plainName).findViewById(R.id.favorite_contact_iv).isShown());
+
+        Hive.row(list, favName).findViewById(R.id.linear_layout).performClick();
+        assertTrue(app.until(() -> Hive.row(list, favName).findViewById(R.id.message_iv).isShown(), 3000));
+        Hive.later();
+        Hive.row(list, favName).findViewById(R.id.message_iv).performClick();
+        com.syrorio.behive.ui.conversation.chat.ChatActivity chat = app.waitFor(com.syrorio.behive.ui.conversation.chat.ChatActivity.class, 5000);
+        assertTrue(chat.getIntent().getExtras().toString().contains(fav[2]));
+    }
 }

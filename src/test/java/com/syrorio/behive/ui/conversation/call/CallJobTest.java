@@ -131,7 +131,6 @@ public class CallJobTest extends AppTestBase {
 
     @Test
     public void incomingPrivateCallCancelledByTheCallerOrRejectedClosesTheScreen() {
-        org.robolectric.shadows.ShadowLog.stream = System.out;
         launchMain();
         String sid = "CA" + System.nanoTime();
         Push.deliver(Push.callInvite(sid, member[2]));
@@ -139,10 +138,11 @@ public class CallJobTest extends AppTestBase {
         Push.deliver(Push.callCancel(sid, member[2]));
         assertTrue(Push.eventually(app, first::isFinishing, 5000));
         assertFalse(callManager(first).hasIncomingCall());
+        // the next call comes a moment later, when the screen is gone
+        assertTrue(Push.eventually(app, first::isDestroyed, 5000));
 
         String sid2 = "CA" + System.nanoTime();
         Push.deliver(Push.callInvite(sid2, member[2]));
-        System.out.println("DBG next " + shadowOf(AppDriver.app()).peekNextStartedService() + " check " + android.support.v4.content.LocalBroadcastManager.getInstance(AppDriver.app()).sendBroadcast(new Intent("com.syrorio.behive.intent.action.VOICE_STATE_CHECK")));
         assertTrue(Push.eventually(app, () -> app.current() instanceof VoiceCallActivity && app.current() != first, 10000));
         VoiceCallActivity second = (VoiceCallActivity) app.current();
         second.findViewById(R.id.reject_call).performClick();
@@ -202,6 +202,7 @@ public class CallJobTest extends AppTestBase {
         TelephonyManager tm = (TelephonyManager) AppDriver.app().getSystemService(Context.TELEPHONY_SERVICE);
         shadowOf(tm).setCallState(TelephonyManager.CALL_STATE_RINGING, "+15550199");
         shadowOf(tm).setCallState(TelephonyManager.CALL_STATE_OFFHOOK, "+15550199");
+        System.out.println("DBG listeners " + shadowOf(tm).getListener() + " state " + calls.getActiveCall() + " text " + ((TextView) screen.findViewById(R.id.call_status)).getText());
         assertTrue(Push.eventually(app, () -> app.shows("Call ended"), 5000));
         assertFalse(calls.hasActiveCall());
     }
