@@ -1935,7 +1935,8 @@ public final class Backend {
             if (owners == 1) return refuse("last_owner", "The hive needs an owner");
         }
         br.roles.put(userId, role);
-        emit(br.roles.keySet(), "replacedBranchRole", s.branchRoleJson(br.id, userId, role));
+        // the app takes the event as a change of its own user's role
+        emit(Collections.singleton(userId), "replacedBranchRole", s.branchRoleJson(br.id, userId, role));
         return ok();
     }
 

@@ -131,7 +131,7 @@ public class ScreensTour extends AppTestBase {
         for (int i = 0; i < depth; i++) sb.append("  ");
         sb.append(describe(v)).append(" @").append(p[0]).append(',').append(p[1]).append(' ').append(v.getWidth()).append('x').append(v.getHeight())
                 .append(v.getVisibility() == View.VISIBLE ? "" : " hidden").append(" z=").append(v.getZ()).append('\n');
-        if (depth < 4 && v instanceof ViewGroup) {
+        if (depth < 14 && v instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) dump(((ViewGroup) v).getChildAt(i), depth + 1, sb);
         }
     }
@@ -342,8 +342,17 @@ public class ScreensTour extends AppTestBase {
             app.settle(800);
             shot(name);
             StringBuilder sb = new StringBuilder();
-            dump(main.findViewById(R.id.drawer_layout), 0, sb);
+            dump(main.findViewById(R.id.container), 0, sb);
             System.out.println("TOUR dump " + name + "\n" + sb);
+            View pin = main.findViewById(R.id.container).findViewById(R.id.pin_view);
+            if (pin != null) {
+                Bitmap b = Bitmap.createBitmap(pin.getWidth(), pin.getHeight(), Bitmap.Config.ARGB_8888);
+                pin.draw(new Canvas(b));
+                java.util.Map<Integer, Integer> cols = new java.util.HashMap<>();
+                for (int y = 0; y < b.getHeight(); y++) for (int x = 0; x < b.getWidth(); x++) cols.merge(b.getPixel(x, y), 1, Integer::sum);
+                System.out.println("TOUR pin alpha=" + pin.getAlpha() + " color=" + Integer.toHexString(((TextView) pin).getCurrentTextColor())
+                        + " shown=" + pin.isShown() + " cols=" + cols.size() + " " + cols);
+            }
             main.onBackPressed();
             app.settle(500);
             main.unlockDrawer();
@@ -450,7 +459,26 @@ public class ScreensTour extends AppTestBase {
             app.settle(3000);
             idle(3000);
         });
+    }
+
+    @Test
+    public void g_video() {
+        String name = unique("tour");
+        String[] owner = AppDriver.newUserWithHive(name, "Hive " + name);
+        String memberName = name + "m";
+        String[] member = Push.member(owner, memberName);
+        int chatId = Push.privateChat(member, owner);
+        Push.hubSend(member[0], chatId, "call me " + memberName);
+        shadowOf((android.app.KeyguardManager) AppDriver.app().getSystemService(android.content.Context.KEYGUARD_SERVICE)).setKeyguardLocked(true);
+        AppDriver.storeSession(owner);
+        app.launch(null);
+        MainTabsActivity main = app.waitFor(MainTabsActivity.class, 20000);
+        app.settle(500);
+        main.selectMessagesTab();
+        Push.tapListEntry(app, R.id.dialogsList, memberName);
+        ChatActivity chat = app.waitFor(ChatActivity.class, 10000);
         step("video", () -> {
+            com.syrorio.behive.ui.maintabs.Hive.tapsOn();
             Push.tap(chat.findViewById(R.id.action_video_call));
             Activity call = app.waitFor(com.syrorio.behive.ui.conversation.call.VideoCallActivity.class, 10000);
             app.settle(1500);

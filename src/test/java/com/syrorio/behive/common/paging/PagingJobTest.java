@@ -38,7 +38,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs N1–N4: the paging connection, talking, receiving a page and the paging push. */
+/** Jobs N1, N3 and N4: the paging connection, receiving a page and the paging push (N2: TalkJobTest). */
 @Config(shadows = CapturingAudioTrack.class)
 public class PagingJobTest extends AppTestBase {
 
@@ -130,104 +130,6 @@ public class PagingJobTest extends AppTestBase {
         // voice messages may play again (AudioMessageView reads this flag)
         assertFalse(android.preference.PreferenceManager.getDefaultSharedPreferences(AppDriver.app())
                 .getBoolean("paging_has_active_session", true));
-    }
-
-    /** N2 from the favourites menu; what is sent decodes as the format N3 plays (24 kHz, 240 samples). */
-    @Test
-    public void talkFromTheFavouritesMenuSendsStartOpusAudioAndEnd() throws Exception {
-        String[] me = AppDriver.newUserWithHive(unique("n2me"), unique("N2 hive"));
-        String[] bob = memberOf(me, unique("n2bob"));
-        int chat = privateChat(me, bob);
-        AppDriver.call("POST", "chats/favorites/add", me[0], "{\"chatId\":" + chat + "}");
-        shadowOf(AppDriver.app()).grantPermissions(Manifest.permission.RECORD_AUDIO);
-        PagingTestSupport.microphoneSine(1000, 24000);
-        MainTabsActivity main = signedIn(me);
-        Talker b = talker(bob).subscribe(chat);
-
-        main.showPttMenu();
-        app.settle(300);
-        Object touch = field(main, "circularTouchListener");
-        Object listener = field(touch, "itemTouchListener");
-        java.lang.reflect.Method longPress = listener.getClass().getMethod("onItemLongPressed", View.class, int.class);
-        java.lang.reflect.Method release = listener.getClass().getMethod("onItemReleased", View.class, int.class);
-        longPress.setAccessible(true);
-        release.setAccessible(true);
-        longPress.invoke(listener, null, 0);
-        assertTrue("audio sent", app.until(() -> b.frames(chat, 0x7F).size() >= 60, 10000));
-        release.invoke(listener, null, 0);
-        assertTrue("end sent", app.until(() -> !b.frames(chat, 0xFF).isEmpty(), 5000));
-
-        JsonObject startJson = JsonParser.parseString(new String(payload(b.frames(chat, 0x01).get(0)), StandardCharsets.UTF_8)).getAsJsonObject();
-        assertEquals(me[2], startJson.get("userId").getAsString());
-        assertEquals(chat, startJson.get("chatId").getAsInt());
-        assertEquals(Integer.parseInt(me[3]), startJson.get("branchId").getAsInt());
-        assertFalse(pagingManager().hasActiveSession());
-
-        List<byte[]> packets = new ArrayList<>();
-        for (byte[] f : b.frames(chat, 0x7F)) packets.add(payload(f));
-        short[] pcm = PagingTestSupport.decode(packets);
-        assertEquals(packets.size() * 240, pcm.length);
-        // skip the codec's start-up, then the tone must be the microphone's 1 kHz
-        int skip = 20 * 240;
-        short[] tail = new short[pcm.length - skip];
-        System.arraycopy(pcm, skip, tail, 0, tail.length);
-        assertEquals(1000, PagingTestSupport.frequency(tail, tail.length, 24000), 80);
-    }
-
-    @Test
-    public void talkFromAProfileButtonPagesThatUser() throws Exception {
-        String[] me = AppDriver.newUserWithHive(unique("n2p"), unique("N2p hive"));
-        String[] bob = memberOf(me, unique("n2pbob"));
-        int chat = privateChat(me, bob);
-        shadowOf(AppDriver.app()).grantPermissions(Manifest.permission.RECORD_AUDIO);
-        PagingTestSupport.microphoneSine(1000, 24000);
-        MainTabsActivity main = signedIn(me);
-        Talker b = talker(bob).subscribe(chat);
-
-        main.getNavigator().openUserProfileScreen(new com.syrorio.behive.data.model.clean.user.User.UserBuilder()
-                .setUserId(bob[2]).setFirstName("Bob").setLastName("Profile").build());
-        app.settle(1500);
-        android.support.v4.app.Fragment profile = null;
-        for (android.support.v4.app.Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (f != null && f.getClass().getSimpleName().equals("UserProfileFragment")) profile = f;
-        }
-        org.junit.Assert.assertNotNull(profile);
-        View ptt = profile.getView().findViewById(com.syrorio.behive.R.id.fab);
-        ((com.syrorio.behive.ui.conversation.chat.PttTouchListener.ItemTouchListener) profile).onItemLongPressed(ptt);
-        assertTrue("audio sent", app.until(() -> b.frames(chat, 0x7F).size() >= 10, 8000));
-        ((com.syrorio.behive.ui.conversation.chat.PttTouchListener.ItemTouchListener) profile).onItemReleased(ptt);
-        assertTrue("end sent", app.until(() -> !b.frames(chat, 0xFF).isEmpty(), 5000));
-        JsonObject startJson = JsonParser.parseString(new String(payload(b.frames(chat, 0x01).get(0)), StandardCharsets.UTF_8)).getAsJsonObject();
-        assertEquals(chat, startJson.get("chatId").getAsInt());
-        assertEquals(me[2], startJson.get("userId").getAsString());
-    }
-
-    @Test
-    public void talkIsRefusedWhileAnotherUserHoldsTheChannel() {
-        String[] me = AppDriver.newUserWithHive(unique("n2b"), unique("N2b hive"));
-        String[] bob = memberOf(me, unique("n2bbob"));
-        String[] carl = memberOf(me, unique("n2bcarl"));
-        int chat = privateChat(me, bob);
-        shadowOf(AppDriver.app()).grantPermissions(Manifest.permission.RECORD_AUDIO);
-        PagingTestSupport.microphoneSine(1000, 24000);
-        signedIn(me);
-        // Carl (a third client on the topic) holds it first
-        Talker c = talker(carl);
-        c.publish(chat, start(carl[2], "Carl", chat, me[3], null), 2);
-        app.settle(800);
-        pagingManager().endPagingActionPerformed();
-        Talker b = talker(bob).subscribe(chat);
-
-        List<String> busy = Collections.synchronizedList(new ArrayList<>());
-        PagingTestSupport.<com.syrorio.behive.common.rxbus.RxBus>singleton("rxBusProvider")
-                .getTopicExistMessageObservable().subscribe(m -> busy.add(m.getTopic()));
-        pagingManager().startPaging(chat);
-        assertTrue("busy reported", app.until(() -> !busy.isEmpty(), 5000));
-        assertEquals(String.valueOf(chat), busy.get(0));
-        assertFalse(pagingManager().hasActiveSession());
-        app.settle(500);
-        assertTrue("refused start not routed", b.frames(chat, 0x01).isEmpty());
-        assertTrue("no audio sent", b.frames(chat, 0x7F).isEmpty());
     }
 
     @Test

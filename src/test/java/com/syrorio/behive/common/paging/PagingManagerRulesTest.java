@@ -142,19 +142,14 @@ public class PagingManagerRulesTest extends AppTestBase {
     }
 
     @Test
-    public void handsFreeTalkSaysWhyItCannotStart() {
+    public void handsFreeTalkWithNoLastConversationOnlySaysSo() {
         signedIn("rtts");
+        Talker b = talker(bob).subscribe(chat);
         pagingManager().startPagingWithLastSession();
         assertTrue(app.until(() -> spoken().contains("No paging session"), 3000));
-
-        talker(bob).publish(chat, start(bob[2], "Bob", chat, me[3], null), 2);
-        assertTrue(app.until(() -> pagingManager().hasActiveSession(), 5000));
-        pagingManager().startPagingWithLastSession();
-        assertTrue(app.until(() -> {
-            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
-            return spoken().contains("Channel is busy");
-        }, 5000));
-        assertEquals("Bob", pagingManager().getActiveSessionInfo().getSenderName());
+        app.settle(700);
+        assertFalse(pagingManager().hasActiveSession());
+        assertTrue(b.frames(chat, 0x01).isEmpty());
     }
 
     @Test

@@ -41,7 +41,7 @@ public class HubJobTest extends AppTestBase {
     public void stopHub() {
         if (peer != null) peer.disconnect();
         app.settle(200);
-        if (Hubs.service(app) != null) Hubs.manager(app).stop();
+        Hubs.shutdown(app);
         app.settle(100);
     }
 
@@ -145,6 +145,13 @@ public class HubJobTest extends AppTestBase {
         ok.performClick();
     }
 
+    private static String latestDialogText() {
+        Dialog d = ShadowDialog.getLatestDialog();
+        if (d == null) return "no dialog";
+        android.widget.TextView message = d.findViewById(android.R.id.message);
+        return d.isShowing() + " " + (message == null ? null : message.getText());
+    }
+
     private boolean dialogShows(String text) {
         Dialog d = ShadowDialog.getLatestDialog();
         if (d == null || !d.isShowing()) return false;
@@ -160,13 +167,17 @@ public class HubJobTest extends AppTestBase {
         peer = Peer.create(unique("q3owner"));
         new Peer(me, name).joinHiveOf(peer.access, peer.ownBranchId);
         AppDriver.storeSession(me);
+        // the peer's hive is the one I had open last
+        android.preference.PreferenceManager.getDefaultSharedPreferences(AppDriver.app()).edit()
+                .putInt("BranchId", peer.ownBranchId).commit();
         app.launch(null);
         app.waitFor(MainTabsActivity.class, 20000);
         assertTrue(app.until(Hubs.manager(app)::isConnected, 10000));
+        assertEquals(peer.ownBranchId, currentHive());
 
         AppDriver.call("POST", "branches/roles/replace", peer.access, "{\"branchId\":" + peer.ownBranchId
                 + ",\"userId\":\"" + me[2] + "\",\"branchRoleId\":2}");
-        assertTrue(app.until(() -> dialogShows("Hive " + peer.name), 10000));
+        assertTrue(latestDialogText(), app.until(() -> dialogShows("Hive " + peer.name), 10000));
         pressOk(ShadowDialog.getLatestDialog());
         app.settle(300);
 
@@ -175,11 +186,15 @@ public class HubJobTest extends AppTestBase {
                 + ",\"userId\":\"" + me[2] + "\"}");
         assertTrue(app.until(() -> dialogShows("Hive " + peer.name), 10000));
         pressOk(ShadowDialog.getLatestDialog());
-        MainTabsActivity main = app.waitFor(MainTabsActivity.class, 10000);
-        assertTrue(app.until(() -> app.shows("Hive " + name), 10000));
+        app.waitFor(MainTabsActivity.class, 10000);
+        assertEquals("moved to my own hive", Integer.parseInt(me[3]), currentHive());
         JsonArray hives = AppDriver.call("GET", "branches/list", me[0], null).getAsJsonArray("data");
         assertEquals(1, hives.size());
-        assertTrue(main != null);
+        assertEquals(Integer.parseInt(me[3]), hives.get(0).getAsJsonObject().get("branchId").getAsInt());
+    }
+
+    private static int currentHive() {
+        return android.preference.PreferenceManager.getDefaultSharedPreferences(AppDriver.app()).getInt("BranchId", -1);
     }
 
     @Test

@@ -28,4 +28,26 @@ public final class Hubs {
         for (Service s : app.services) if (s instanceof AppService) return (AppService) s;
         return null;
     }
+
+    /**
+     * Ends the app's hub connection as the end of its process would: silently, so that no screen
+     * of the closing app restarts it (with the next test's session).
+     */
+    public static void shutdown(AppDriver app) {
+        if (service(app) == null) return;
+        RealTimeUpdateManager manager = manager(app);
+        try {
+            Field f = RealTimeUpdateManager.class.getDeclaredField("hubConnection");
+            f.setAccessible(true);
+            com.smartarmenia.dotnetcoresignalrclientjava.HubConnection hub =
+                    (com.smartarmenia.dotnetcoresignalrclientjava.HubConnection) f.get(manager);
+            if (hub != null) {
+                hub.removeAllListeners();
+                hub.unsubscribeFromAll();
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        manager.stop();
+    }
 }

@@ -46,10 +46,13 @@ public class ConversationJobTest extends AppTestBase {
     @After
     public void peerLeaves() {
         if (peer != null) peer.disconnect();
-        // lets the screen's posted updates (the peer's presence) run before the screens close
+        // lets the screens take the peer's going offline before they close
+        if (peer != null && Hubs.service(app) != null) {
+            app.until(() -> !Hubs.manager(app).getOnlineUserListStorage().isUserOnline(peer.userId), 3000);
+        }
         app.settle(300);
         // the process ends with the test: its hub connection goes too
-        if (Hubs.service(app) != null) Hubs.manager(app).stop();
+        Hubs.shutdown(app);
         app.settle(100);
     }
 
@@ -353,12 +356,16 @@ public class ConversationJobTest extends AppTestBase {
                 .get("url").getAsString();
         peer.send(chatId, url, 3);
 
+        // the host's media player has no decoder: it is told the uploaded file is a 3 s clip
+        org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(
+                source -> new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(3000, 0));
         Activity chat = openChatFromList(start());
         assertTrue(app.until(() -> rowHeldBy(chat, com.syrorio.behive.ui.view.IncomingVoiceMessageViewHolder.class) != null, 10000));
         View row = rowHeldBy(chat, com.syrorio.behive.ui.view.IncomingVoiceMessageViewHolder.class);
         row.findViewById(R.id.play_button).performClick();
         com.syrorio.behive.player.AudioPlayer player = com.syrorio.behive.player.AudioPlayer.getInstance(chat);
-        assertTrue(app.until(player::isPlaying, 5000));
+        assertTrue(player.getState() + " " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast(),
+                app.until(player::isPlaying, 5000));
         assertEquals(url, player.getCurrentTrack().getTrackUrl());
 
         row.findViewById(R.id.play_button).performClick();

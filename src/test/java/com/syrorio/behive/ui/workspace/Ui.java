@@ -12,7 +12,6 @@ import android.widget.TextView;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.syrorio.behive.AppDriver;
 import com.syrorio.behive.R;
 import com.syrorio.behive.ui.maintabs.MainTabsActivity;
@@ -173,9 +172,5 @@ public final class Ui {
         for (JsonElement e : array("GET", "chats/favorites?branchId=" + session[3], session[0], null))
             out.add(e.getAsJsonObject().get("chatId").getAsInt());
         return out;
-    }
-
-    public static JsonObject parse(String json) {
-        return new JsonParser().parse(json).getAsJsonObject();
     }
 }

@@ -70,6 +70,25 @@ public class WorkspaceJobTest extends AppTestBase {
         assertTrue(app.until(() -> AppDriver.call("GET", "workspaces/get?workspaceId=" + ws.get("workspaceId").getAsInt(), me[0], null)
                 .get("isMuted").getAsBoolean(), 10000));
         assertTrue(app.until(() -> Ui.row(list, "Crew " + name).findViewById(R.id.muted_workspace).getVisibility() == View.VISIBLE, 5000));
+        Ui.row(list, "Crew " + name).findViewById(R.id.menu_options).performClick();
+        Ui.dialog().findViewById(R.id.action_mute_workspace).performClick();
+        assertTrue(app.until(() -> !AppDriver.call("GET", "workspaces/get?workspaceId=" + ws.get("workspaceId").getAsInt(), me[0], null)
+                .get("isMuted").getAsBoolean(), 10000));
+        assertTrue(app.until(() -> Ui.row(list, "Crew " + name).findViewById(R.id.muted_workspace).getVisibility() == View.GONE, 5000));
+
+        // safety status: moderate emergency
+        ShadowDialog.reset();
+        Ui.row(list, "Crew " + name).findViewById(R.id.menu_options).performClick();
+        Ui.dialog().findViewById(R.id.action_safety_settings).performClick();
+        assertTrue(app.until(() -> Ui.dialog() != null && Ui.dialog().findViewById(R.id.moderate_emergency) != null, 5000));
+        Ui.dialog().findViewById(R.id.moderate_emergency).performClick();
+        assertTrue(app.until(() -> {
+            for (com.google.gson.JsonElement e : Ui.array("GET", "safeties/workspace/getBranchWorkspacesSafetyStatuses?branchId=" + me[3], me[0], null))
+                if (e.getAsJsonObject().get("workspaceId").getAsInt() == ws.get("workspaceId").getAsInt())
+                    return e.getAsJsonObject().get("statusId").getAsInt() == 2;
+            return false;
+        }, 10000));
+        assertTrue(app.until(() -> Ui.dialog() != null && Ui.findText(Ui.dialog().getWindow().getDecorView(), main.getString(R.string.notification_sent)) != null, 5000));
     }
 
     /** E2: a new workspace with a name, a photo and a member; its chat opens. */
@@ -193,7 +212,7 @@ public class WorkspaceJobTest extends AppTestBase {
         Ui.tapItem(sheet.getWindow().getDecorView(), "Remove from workspace");
         assertTrue(app.until(() -> !Ui.memberIds(me, id).contains(bob[2]), 10000));
         assertTrue(app.until(() -> Ui.row(people, name + "bob Member") == null, 5000));
-        assertEquals(3, AppDriver.call("GET", "workspaces/get?workspaceId=" + id, me[0], null).get("membersCount").getAsInt() + 1);
+        assertEquals(2, AppDriver.call("GET", "workspaces/get?workspaceId=" + id, me[0], null).get("membersCount").getAsInt());
 
         Ui.pause();
         Ui.row(people, name + "cay Member").findViewById(R.id.linear_layout).performClick();

@@ -197,12 +197,12 @@ public class CallJobTest extends AppTestBase {
         CallManager calls = callManager(screen);
         assertTrue(Push.eventually(app, () -> calls.getActiveCall() != null && calls.getActiveCall().getState() == Call.State.CONNECTED, 10000));
 
-        new CallReceiver().onReceive(AppDriver.app(), new Intent(TelephonyManager.ACTION_PHONE_STATE_CHANGED));
-        app.settle(100);
+        // the system's phone state broadcast reaches the app's receiver, which has the call screen watch the phone
         TelephonyManager tm = (TelephonyManager) AppDriver.app().getSystemService(Context.TELEPHONY_SERVICE);
+        new CallReceiver().onReceive(AppDriver.app(), new Intent(TelephonyManager.ACTION_PHONE_STATE_CHANGED));
+        assertTrue(Push.eventually(app, () -> shadowOf(tm).getListener() != null, 3000));
         shadowOf(tm).setCallState(TelephonyManager.CALL_STATE_RINGING, "+15550199");
         shadowOf(tm).setCallState(TelephonyManager.CALL_STATE_OFFHOOK, "+15550199");
-        System.out.println("DBG listeners " + shadowOf(tm).getListener() + " state " + calls.getActiveCall() + " text " + ((TextView) screen.findViewById(R.id.call_status)).getText());
         assertTrue(Push.eventually(app, () -> app.shows("Call ended"), 5000));
         assertFalse(calls.hasActiveCall());
     }
