@@ -43,6 +43,10 @@ public abstract class AppTestBase {
         Field instance = ComponentManager.class.getDeclaredField("instance");
         instance.setAccessible(true);
         instance.set(null, null);
+        // the in-process broadcaster holds the finished test's application (receivers get it as context)
+        Field broadcaster = android.support.v4.content.LocalBroadcastManager.class.getDeclaredField("mInstance");
+        broadcaster.setAccessible(true);
+        broadcaster.set(null, null);
     }
 
     /** A name no other test uses (the backend is shared by every test of the run). */

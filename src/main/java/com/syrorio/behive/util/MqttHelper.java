@@ -17,7 +17,9 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashSet;
 import java.util.List;
+import java.util.Map;
 import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * Wraps one asynchronous Paho client for the paging broker at ApiConst.MQTT_URL. It logs in with
@@ -34,6 +36,12 @@ public class MqttHelper {
     private final String user;
     private final String token;
 
+    /**
+     * One live client per client id: the broker drops the older connection of an id that connects
+     * again, so two reconnecting clients of one id would keep dropping each other.
+     */
+    private static final Map<String, MqttAsyncClient> LIVE = new ConcurrentHashMap<>();
+
     private MqttAsyncClient client;
 
     private final Set<String> subscribedTopics = Collections.synchronizedSet(new HashSet<>());
@@ -44,8 +52,26 @@ public class MqttHelper {
         this.token = token;
         try {
             client = new MqttAsyncClient(ApiConst.MQTT_URL, clientId, new MemoryPersistence());
+            MqttAsyncClient previous = LIVE.put(clientId, client);
+            if (previous != null) {
+                retire(previous);
+            }
         } catch (MqttException e) {
             Log.e(TAG, "MqttHelper: cannot create client", e);
+        }
+    }
+
+    private static void retire(MqttAsyncClient old) {
+        old.setCallback(null);
+        try {
+            old.disconnectForcibly(0, 0, false);
+        } catch (MqttException e) {
+            Log.d(TAG, "retire: " + e.getMessage());
+        }
+        try {
+            old.close(true);
+        } catch (MqttException e) {
+            Log.d(TAG, "retire: " + e.getMessage());
         }
     }
 

@@ -47,7 +47,9 @@ public class BadgesJobTest extends AppTestBase {
         assertEquals(1, badges.getBranchBadgesCount(Integer.parseInt(owner[3])));
 
         JsonObject t = AppDriver.call("POST", "account/signup", null, "{\"username\":\"" + unique("r3join") + "\",\"password\":\"secret1\"}");
-        AppDriver.call("POST", "branches/join/request", t.get("accessToken").getAsString(), "{\"branchId\":" + owner[3] + "}");
+        String joiner = t.get("accessToken").getAsString();
+        AppDriver.call("POST", "account/update", joiner, "{\"firstName\":\"Jo\",\"lastName\":\"Iner\",\"phoneNumber\":\"+15550103\"}");
+        AppDriver.call("POST", "branches/join/request", joiner, "{\"branchId\":" + owner[3] + "}");
         assertTrue(Push.eventually(app, () -> badge(main, TAB_MEMBERS) == 1, 10000));
 
         main.selectMessagesTab();

@@ -41,11 +41,11 @@ public class HubJobTest extends AppTestBase {
     public void stopHub() {
         if (peer != null) peer.disconnect();
         app.settle(200);
-        Hubs.shutdown(app);
+        Hubs.endProcess(app);
         app.settle(100);
     }
 
-    static Object field(Object o, String name) {
+    public static Object field(Object o, String name) {
         try {
             Field f = o.getClass().getDeclaredField(name);
             f.setAccessible(true);

@@ -50,4 +50,32 @@ public final class Hubs {
         }
         manager.stop();
     }
+
+    /**
+     * Closes the app's screens top down by their lifecycle stage (a stopped screen is not paused
+     * again, which would start its fragments anew), after ending the hub connection.
+     */
+    public static void endProcess(AppDriver app) {
+        shutdown(app);
+        for (int i = app.activities.size() - 1; i >= 0; i--) {
+            org.robolectric.android.controller.ActivityController<? extends android.app.Activity> c = app.activities.get(i);
+            if (c.get().isDestroyed()) continue;
+            androidx.test.runner.lifecycle.Stage stage = androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry
+                    .getInstance().getLifecycleStageOf(c.get());
+            if (stage == androidx.test.runner.lifecycle.Stage.RESUMED) c.pause();
+            if (stage != androidx.test.runner.lifecycle.Stage.STOPPED) c.stop();
+            c.destroy();
+        }
+    }
+
+    /** The app's event bus (the one the hub manager sends on). */
+    public static com.syrorio.behive.common.rxbus.RxBus bus(AppDriver app) {
+        try {
+            Field f = RealTimeUpdateManager.class.getDeclaredField("bus");
+            f.setAccessible(true);
+            return (com.syrorio.behive.common.rxbus.RxBus) f.get(manager(app));
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
 }

@@ -153,7 +153,7 @@ public class PushJobTest extends AppTestBase {
 
         Push.deliver(Push.values(2, obj("joinRequestId", 6, "branchId", 44, "status", 4), "Join", "accepted"));
         assertEquals(4, prefs.getInt("update_type", -1));
-        assertFalse(prefs.getInt("updated_branch_id", -1) == 43);
+        assertEquals(44, prefs.getInt("updated_branch_id", -1));
     }
 
     private android.app.Activity launchMain() {

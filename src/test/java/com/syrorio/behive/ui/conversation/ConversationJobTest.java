@@ -52,7 +52,7 @@ public class ConversationJobTest extends AppTestBase {
         }
         app.settle(300);
         // the process ends with the test: its hub connection goes too
-        Hubs.shutdown(app);
+        Hubs.endProcess(app);
         app.settle(100);
     }
 

@@ -218,7 +218,9 @@ public class CallJobTest extends AppTestBase {
         MainTabsActivity main = launchMain();
         main.selectMessagesTab();
         Push.tapListEntry(app, R.id.dialogsList, memberName);
-        return app.waitFor(ChatActivity.class, 10000);
+        Activity chat = app.waitFor(ChatActivity.class, 10000);
+        assertTrue("the chat has loaded", Push.eventually(app, () -> app.shows("call me " + memberName), 10000));
+        return chat;
     }
 
     private int count(Class<? extends Activity> cls) {

@@ -97,7 +97,9 @@ public class CallRulesTest extends AppTestBase {
         app.launch(null);
         app.waitFor(MainTabsActivity.class, 20000).selectMessagesTab();
         Push.tapListEntry(app, R.id.dialogsList, memberName);
-        Push.tap(app.waitFor(ChatActivity.class, 10000).findViewById(R.id.action_voice_call));
+        ChatActivity chat = app.waitFor(ChatActivity.class, 10000);
+        assertTrue("the chat has loaded", Push.eventually(app, () -> app.shows("ring " + memberName), 10000));
+        Push.tap(chat.findViewById(R.id.action_voice_call));
         VoiceCallActivity screen = app.waitFor(VoiceCallActivity.class, 10000);
         CallManager calls = CallJobTest.callManager(screen);
         assertTrue(Push.eventually(app, () -> calls.getActiveCall() != null && calls.getActiveCall().getState() == Call.State.CONNECTED, 10000));
