@@ -91,9 +91,15 @@ public class BadgesJobTest extends AppTestBase {
         assertTrue(badges.getBadges().getPrivateChatIds().contains(chatId));
         assertEquals(1, badge(main, TAB_MESSAGES));
 
-        // seeing a chat that has no badge changes no count
+        // seeing a chat that has no badge here changes no count; seeing the marked one clears it
+        int hiveCount = badges.getBranchBadgesCount(Integer.parseInt(owner[3]));
         badges.markChatAsSeen(otherChat);
-        assertEquals(1, badges.getBranchBadgesCount(Integer.parseInt(owner[3])));
+        assertEquals(hiveCount, badges.getBranchBadgesCount(Integer.parseInt(owner[3])));
+        assertEquals(1, badges.getBadges().getPrivateChatBadgeCount());
+        badges.markChatAsSeen(chatId);
+        assertEquals(0, badges.getBadges().getPrivateChatBadgeCount());
+        assertEquals(Math.max(0, hiveCount - 1), badges.getBranchBadgesCount(Integer.parseInt(owner[3])));
+        assertTrue(Push.eventually(app, () -> badge(main, TAB_MESSAGES) == 0, 3000));
     }
 
     private android.app.Activity launchMain() {

@@ -197,10 +197,17 @@ public class ChatRulesTest extends AppTestBase {
 
     // ---------------------------------------------------------------- like and comment counters
 
-    private static Like like(String messageId, String userId) {
+    /** A like event as the hub manager makes it from likeMessage / unlikeMessage, for the open chat. */
+    private Like like(String messageId, String userId) {
         Like like = new Like();
         like.setChatMessageId(messageId);
         like.setUserId(userId);
+        like.setChatId(chatId);
+        like.setChatType(2);
+        like.setMessageType(1);
+        like.setFirstname(peer.name);
+        like.setLastname("Tester");
+        like.setCreatedDate(new java.util.Date());
         return like;
     }
 
@@ -255,6 +262,13 @@ public class ChatRulesTest extends AppTestBase {
         Comment other = new Comment();
         other.setChatMessageId("no-such-message");
         other.setUserId(peer.userId);
+        other.setChatId(chatId);
+        other.setChatType(2);
+        other.setMessageType(1);
+        other.setFirstname(peer.name);
+        other.setLastname("Tester");
+        other.setComment("elsewhere");
+        other.setCreatedDate(new java.util.Date());
         Hubs.bus(app).sendAddCommentMessage(new AddCommentMessage(other));
         app.settle(300);
         assertEquals(2, find(chat, "comment on me").getCommenterIds().size());
