@@ -35,10 +35,15 @@ public abstract class AppTestBase {
         Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
         enabled.setAccessible(true);
         enabled.set(null, true);
+        // an Rx error with no handler is printed instead of killing the main looper's thread (which
+        // would hang every later test of the run)
+        io.reactivex.plugins.RxJavaPlugins.setErrorHandler(Throwable::printStackTrace);
     }
 
     @After
     public void close() throws Exception {
+        // the process ends: its hub connection goes silently (no closing screen restarts it)
+        com.syrorio.behive.common.signalr.Hubs.shutdown(app);
         app.close();
         Field instance = ComponentManager.class.getDeclaredField("instance");
         instance.setAccessible(true);

@@ -31,7 +31,7 @@ public class FavoriteStorage {
     public static final int REMOVE_FAVORITE_SEND_CODE = 71;
 
     private final RxBus bus;
-    private List<Favorite> favoriteList;
+    private List<Favorite> favoriteList = new ArrayList<>();
 
     @Inject
     public FavoriteStorage(RxBus bus) {
@@ -39,7 +39,8 @@ public class FavoriteStorage {
     }
 
     /**
-     * The cached list itself (not a copy), or null when nothing is loaded.
+     * The cached list itself (not a copy); empty when nothing is loaded, never null (callers take
+     * its size directly).
      */
     public synchronized List<Favorite> getFavoriteList() {
         return favoriteList;
@@ -49,14 +50,14 @@ public class FavoriteStorage {
      * Replaces the cache; null clears it.
      */
     public synchronized void setFavoriteList(List<Favorite> favorites) {
-        this.favoriteList = favorites;
+        this.favoriteList = favorites == null ? new ArrayList<>() : favorites;
     }
 
     /**
      * Replaces the cache with a copy of the server's answer after the favourites were saved.
      */
     public synchronized void updateFavoriteList(List<Favorite> favorites) {
-        this.favoriteList = favorites == null ? null : new ArrayList<>(favorites);
+        this.favoriteList = favorites == null ? new ArrayList<>() : new ArrayList<>(favorites);
     }
 
     /**
