@@ -52,26 +52,23 @@ public class MqttHelper {
         this.token = token;
         try {
             client = new MqttAsyncClient(ApiConst.MQTT_URL, clientId, new MemoryPersistence());
-            MqttAsyncClient previous = LIVE.put(clientId, client);
-            if (previous != null) {
-                retire(previous);
-            }
         } catch (MqttException e) {
             Log.e(TAG, "MqttHelper: cannot create client", e);
         }
     }
 
     private static void retire(MqttAsyncClient old) {
-        old.setCallback(null);
+        // an already closed client (e.g. after disconnect()) throws on each step: nothing left to do
         try {
+            old.setCallback(null);
             old.disconnectForcibly(0, 0, false);
-        } catch (MqttException e) {
-            Log.d(TAG, "retire: " + e.getMessage());
+        } catch (MqttException | RuntimeException e) {
+            Log.d(TAG, "retire: " + e);
         }
         try {
             old.close(true);
-        } catch (MqttException e) {
-            Log.d(TAG, "retire: " + e.getMessage());
+        } catch (MqttException | RuntimeException e) {
+            Log.d(TAG, "retire: " + e);
         }
     }
 
@@ -87,6 +84,10 @@ public class MqttHelper {
     public void connect() {
         if (client == null || client.isConnected()) {
             return;
+        }
+        MqttAsyncClient previous = LIVE.put(clientId, client);
+        if (previous != null && previous != client) {
+            retire(previous);
         }
         MqttConnectOptions options = new MqttConnectOptions();
         options.setAutomaticReconnect(true);

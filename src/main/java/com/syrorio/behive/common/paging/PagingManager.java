@@ -716,6 +716,7 @@ public class PagingManager {
                     pagingAudioSession.stop();
                     pagingAudioSession = null;
                 }
+                notifyPagingEnded();
                 PagingNotificationUtils.hidePagingNotification(context);
                 bus.sendIncomingPagingEndedMessage();
                 SharedPreferences.Editor shared = PreferenceManager.getDefaultSharedPreferences(context).edit();

@@ -137,6 +137,39 @@ public class TalkJobTest extends AppTestBase {
         assertEquals(me[2], startJson.get("userId").getAsString());
     }
 
+    /** N2 from the chat screen's own push-to-talk button: hold it, then let go. */
+    @Test
+    public void holdingTheChatScreensPttButtonTalksOnTheChat() {
+        String[] me = AppDriver.newUserWithHive(unique("n2c"), unique("N2c hive"));
+        String bobName = unique("n2cbob");
+        String[] bob = memberOf(me, bobName);
+        int chat = privateChat(me, bob);
+        com.syrorio.behive.data.notification.Push.hubSend(bob[0], chat, "hold to talk " + bobName);
+        shadowOf(AppDriver.app()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        PagingTestSupport.microphoneSine(1000, 24000);
+        MainTabsActivity main = signedIn(me);
+        Talker b = talker(bob).subscribe(chat);
+
+        main.selectMessagesTab();
+        com.syrorio.behive.data.notification.Push.tapListEntry(app, com.syrorio.behive.R.id.dialogsList, bobName);
+        android.app.Activity chatScreen = app.waitFor(com.syrorio.behive.ui.conversation.chat.ChatActivity.class, 10000);
+        assertTrue("chat loaded", app.until(() -> app.shows("hold to talk " + bobName), 10000));
+        View ptt = chatScreen.findViewById(com.syrorio.behive.R.id.fab);
+        long t = android.os.SystemClock.uptimeMillis();
+        ptt.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, 1, 1, 0));
+        // the listener takes a hold of 500 ms as a long press
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(600));
+        assertTrue("audio sent", app.until(() -> b.frames(chat, 0x7F).size() >= 10, 8000));
+        t = android.os.SystemClock.uptimeMillis();
+        ptt.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_UP, 1, 1, 0));
+        assertTrue("end sent", app.until(() -> !b.frames(chat, 0xFF).isEmpty(), 5000));
+
+        JsonObject startJson = JsonParser.parseString(new String(payload(b.frames(chat, 0x01).get(0)), StandardCharsets.UTF_8)).getAsJsonObject();
+        assertEquals(chat, startJson.get("chatId").getAsInt());
+        assertEquals(me[2], startJson.get("userId").getAsString());
+        assertTrue(app.until(() -> !pagingManager().hasActiveSession(), 3000));
+    }
+
     @Test
     public void talkIsRefusedWhileAnotherUserHoldsTheChannel() {
         String[] me = AppDriver.newUserWithHive(unique("n2b"), unique("N2b hive"));

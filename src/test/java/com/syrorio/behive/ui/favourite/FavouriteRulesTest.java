@@ -60,6 +60,7 @@ public class FavouriteRulesTest extends AppTestBase {
         List<Integer> ten = favouriteWorkspaces(me, "Fav " + name + " ", 10);
         int eleventh = Ui.workspace(me, "Extra " + name).get("chatId").getAsInt();
         MainTabsActivity main = Ui.start(app, me);
+        assertTrue(app.until(() -> main.presenter.getAllFavorites().size() == 10, 10000));
         RecyclerView list = workspaces(main, "Extra " + name);
 
         toggleFavourite(list, "Extra " + name);
@@ -84,6 +85,8 @@ public class FavouriteRulesTest extends AppTestBase {
         Ui.member(me, name + "bob");
         List<Integer> ten = favouriteWorkspaces(me, "Fav " + name + " ", 10);
         UserProfileFragment profile = Hive.profile(app, me, name + "bob Member");
+        MainTabsActivity main = (MainTabsActivity) profile.getActivity();
+        assertTrue(app.until(() -> main.presenter.getAllFavorites().size() == 10, 10000));
         Ui.pause();
         profile.getView().findViewById(R.id.star_img).performClick();
         assertTrue(app.until(() -> app.shows(LIMIT), 5000));

@@ -17,6 +17,8 @@ import com.syrorio.behive.AppTestBase;
 import com.syrorio.behive.CallReceiver;
 import com.syrorio.behive.R;
 import com.syrorio.behive.common.call.CallManager;
+import com.syrorio.behive.common.paging.PagingManager;
+import com.syrorio.behive.common.paging.PagingTestSupport;
 import com.syrorio.behive.data.notification.Push;
 import com.syrorio.behive.ui.conversation.chat.ChatActivity;
 import com.syrorio.behive.ui.maintabs.MainTabsActivity;
@@ -35,7 +37,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs G1-G6: voice and video calls, outgoing and incoming, and a phone call dropping a call. */
+/** Jobs G1-G6: voice and video calls, outgoing and incoming (also during a page), and a phone call dropping a call. */
 public class CallJobTest extends AppTestBase {
 
     private String[] owner;
@@ -127,6 +129,31 @@ public class CallJobTest extends AppTestBase {
                 Push.backendList("callNotifications"), "callSid", sid), "callStatus", "3").isEmpty(), 5000));
         screen.findViewById(R.id.end_call).performClick();
         assertTrue(Push.eventually(app, screen::isFinishing, 5000));
+    }
+
+    @Test
+    public void incomingPrivateCallDuringAPageIsShownWhenThePageEnds() {
+        launchMain();
+        PagingManager paging = PagingTestSupport.pagingManager();
+        assertTrue("paging connected", Push.eventually(app, paging::isConnected, 10000));
+        app.settle(500);
+        PagingTestSupport.Talker talker = new PagingTestSupport.Talker(member[2], member[0]);
+        try {
+            talker.publish(chatId, PagingTestSupport.start(member[2], memberName, chatId, owner[3], null), 2);
+            assertTrue("page received", app.until(paging::hasActiveSession, 5000));
+
+            Push.deliver(Push.callInvite("CA" + System.nanoTime(), member[2]));
+            app.settle(1500);
+            assertEquals("no call screen while paging", 0, count(VoiceCallActivity.class));
+
+            talker.publish(chatId, PagingTestSupport.end(), 2);
+            VoiceCallActivity screen = app.waitFor(VoiceCallActivity.class, 10000);
+            assertEquals("com.syrorio.behive.intent.action.INCOMING_VOICE_CALL", screen.getIntent().getAction());
+            assertTrue(Push.eventually(app, () -> app.shows(memberName), 5000));
+            assertTrue(callManager(screen).hasIncomingCall());
+        } finally {
+            talker.close();
+        }
     }
 
     @Test
