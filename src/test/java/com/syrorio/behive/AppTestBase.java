@@ -41,9 +41,16 @@ public abstract class AppTestBase {
     }
 
     @After
+    @SuppressWarnings("unchecked")
     public void close() throws Exception {
         // the process ends: its hub connection goes silently (no closing screen restarts it)
-        com.syrorio.behive.common.signalr.Hubs.shutdown(app);
+        Object component = ComponentManager.getInstance().getAppComponent();
+        if (component != null) {
+            Field hub = component.getClass().getDeclaredField("realTimeUpdateManagerProvider");
+            hub.setAccessible(true);
+            com.syrorio.behive.common.signalr.Hubs.shutdown(
+                    ((javax.inject.Provider<com.syrorio.behive.common.signalr.RealTimeUpdateManager>) hub.get(component)).get());
+        }
         app.close();
         Field instance = ComponentManager.class.getDeclaredField("instance");
         instance.setAccessible(true);

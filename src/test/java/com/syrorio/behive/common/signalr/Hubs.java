@@ -35,7 +35,11 @@ public final class Hubs {
      */
     public static void shutdown(AppDriver app) {
         if (service(app) == null) return;
-        RealTimeUpdateManager manager = manager(app);
+        shutdown(manager(app));
+    }
+
+    /** The same for the app's hub manager itself, whoever started it. */
+    public static void shutdown(RealTimeUpdateManager manager) {
         try {
             Field f = RealTimeUpdateManager.class.getDeclaredField("hubConnection");
             f.setAccessible(true);
