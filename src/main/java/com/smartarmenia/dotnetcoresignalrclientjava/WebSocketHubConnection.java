@@ -47,7 +47,11 @@ public class WebSocketHubConnection implements HubConnection {
     private static final long PING_INTERVAL_MS = 15000;
     private static final long RECONNECT_DELAY_MS = 3000;
 
-    private static final OkHttpClient CLIENT = new OkHttpClient.Builder()
+    /**
+     * Each connection has its own client: an open web socket holds one of its dispatcher's
+     * per-host slots for as long as it lives.
+     */
+    private final OkHttpClient client = new OkHttpClient.Builder()
             .readTimeout(0, TimeUnit.MILLISECONDS)
             .build();
 
@@ -179,7 +183,7 @@ public class WebSocketHubConnection implements HubConnection {
             builder.header("Authorization", "Bearer " + token);
         }
         handshakeDone = false;
-        webSocket = CLIENT.newWebSocket(builder.build(), new SocketListener());
+        webSocket = client.newWebSocket(builder.build(), new SocketListener());
     }
 
     private static String toWebSocketUrl(String url) {
