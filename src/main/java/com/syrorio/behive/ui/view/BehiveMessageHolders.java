@@ -258,17 +258,15 @@ public class BehiveMessageHolders {
     }
 
     /**
-     * A text row from another user: bubble, messageText, messageTime and, where the layout has
-     * one, the avatar view messageUserAvatar. Binding sets the text and the time; avatars are left
-     * to the subclasses.
+     * A text row: bubble, messageText, messageTime and the like and comment views where the layout
+     * has them. Binding sets the text, the time and the two counters.
      */
-    public static class IncomingTextMessageViewHolder<MESSAGE extends IMessage> extends BaseMessageViewHolder<MESSAGE> {
+    public abstract static class TextMessageViewHolder<MESSAGE extends IMessage> extends BaseMessageViewHolder<MESSAGE> {
 
         protected User currentUser;
         protected View bubble;
         protected TextView text;
         protected TextView time;
-        protected ImageView userAvatar;
         protected ImageView imvLike;
         protected ImageView imvComment;
         protected TextView tvLikeCount;
@@ -278,12 +276,11 @@ public class BehiveMessageHolders {
         protected View likeNumberContainer;
         protected View commentNumberContainer;
 
-        public IncomingTextMessageViewHolder(View itemView) {
+        public TextMessageViewHolder(View itemView) {
             super(itemView);
             bubble = itemView.findViewById(R.id.bubble);
             text = itemView.findViewById(R.id.messageText);
             time = itemView.findViewById(R.id.messageTime);
-            userAvatar = itemView.findViewById(R.id.messageUserAvatar);
             imvLike = itemView.findViewById(R.id.imv_like);
             imvComment = itemView.findViewById(R.id.imv_comment);
             tvLikeCount = itemView.findViewById(R.id.tv_like_count);
@@ -292,92 +289,86 @@ public class BehiveMessageHolders {
             commentcontainer = itemView.findViewById(R.id.comment_container);
             likeNumberContainer = itemView.findViewById(R.id.like_number_container);
             commentNumberContainer = itemView.findViewById(R.id.comment_number_container);
+        }
+
+        @Override
+        public void onBind(MESSAGE message) {
+            bindTextAndTime(text, time, message);
+            bindCounter(message, true, imvLike, tvLikeCount, likeNumberContainer, currentUser);
+            bindCounter(message, false, imvComment, tvCommentCount, commentNumberContainer, currentUser);
+        }
+    }
+
+    /**
+     * A text row from another user, with the avatar view messageUserAvatar where the layout has
+     * one; avatars are left to the subclasses.
+     */
+    public static class IncomingTextMessageViewHolder<MESSAGE extends IMessage> extends TextMessageViewHolder<MESSAGE> {
+
+        protected ImageView userAvatar;
+
+        public IncomingTextMessageViewHolder(View itemView) {
+            super(itemView);
+            userAvatar = itemView.findViewById(R.id.messageUserAvatar);
         }
 
         public IncomingTextMessageViewHolder(View itemView, User currentUser) {
             this(itemView);
             this.currentUser = currentUser;
         }
-
-        @Override
-        public void onBind(MESSAGE message) {
-            bindTextAndTime(text, time, message);
-            bindCounter(message, true, imvLike, tvLikeCount, likeNumberContainer, currentUser);
-            bindCounter(message, false, imvComment, tvCommentCount, commentNumberContainer, currentUser);
-        }
     }
 
     /**
-     * A text row of the current user: bubble, messageText and messageTime.
+     * A text row of the current user.
      */
-    public static class OutcomingTextMessageViewHolder<MESSAGE extends IMessage> extends BaseMessageViewHolder<MESSAGE> {
-
-        protected User currentUser;
-        protected View bubble;
-        protected TextView text;
-        protected TextView time;
-        protected ImageView imvLike;
-        protected ImageView imvComment;
-        protected TextView tvLikeCount;
-        protected TextView tvCommentCount;
-        protected View likeContainer;
-        protected View commentcontainer;
-        protected View likeNumberContainer;
-        protected View commentNumberContainer;
+    public static class OutcomingTextMessageViewHolder<MESSAGE extends IMessage> extends TextMessageViewHolder<MESSAGE> {
 
         public OutcomingTextMessageViewHolder(View itemView) {
             super(itemView);
-            bubble = itemView.findViewById(R.id.bubble);
-            text = itemView.findViewById(R.id.messageText);
-            time = itemView.findViewById(R.id.messageTime);
-            imvLike = itemView.findViewById(R.id.imv_like);
-            imvComment = itemView.findViewById(R.id.imv_comment);
-            tvLikeCount = itemView.findViewById(R.id.tv_like_count);
-            tvCommentCount = itemView.findViewById(R.id.tv_comment_count);
-            likeContainer = itemView.findViewById(R.id.like_container);
-            commentcontainer = itemView.findViewById(R.id.comment_container);
-            likeNumberContainer = itemView.findViewById(R.id.like_number_container);
-            commentNumberContainer = itemView.findViewById(R.id.comment_number_container);
         }
 
         public OutcomingTextMessageViewHolder(View itemView, User currentUser) {
             this(itemView);
             this.currentUser = currentUser;
         }
-
-        @Override
-        public void onBind(MESSAGE message) {
-            bindTextAndTime(text, time, message);
-            bindCounter(message, true, imvLike, tvLikeCount, likeNumberContainer, currentUser);
-            bindCounter(message, false, imvComment, tvCommentCount, commentNumberContainer, currentUser);
-        }
     }
 
     /**
-     * A photo row from another user: the photo is loaded into image through the image loader,
-     * and messageTime shows the time.
+     * A photo row: the photo is loaded into image through the image loader, and messageTime shows
+     * the time.
      */
-    public static class IncomingImageMessageViewHolder<MESSAGE extends MessageContentType.Image>
+    public abstract static class ImageMessageViewHolder<MESSAGE extends MessageContentType.Image>
             extends BaseMessageViewHolder<MESSAGE> {
 
         protected User currentUser;
         protected ImageView image;
         protected TextView time;
 
-        public IncomingImageMessageViewHolder(View itemView) {
+        public ImageMessageViewHolder(View itemView) {
             super(itemView);
             image = itemView.findViewById(R.id.image);
             time = itemView.findViewById(R.id.messageTime);
         }
 
-        public IncomingImageMessageViewHolder(View itemView, User currentUser) {
-            this(itemView);
-            this.currentUser = currentUser;
-        }
-
         @Override
         public void onBind(MESSAGE message) {
             bindImageAndTime(image, time, getImageLoader(), message);
+        }
+    }
+
+    /**
+     * A photo row from another user.
+     */
+    public static class IncomingImageMessageViewHolder<MESSAGE extends MessageContentType.Image>
+            extends ImageMessageViewHolder<MESSAGE> {
+
+        public IncomingImageMessageViewHolder(View itemView) {
+            super(itemView);
+        }
+
+        public IncomingImageMessageViewHolder(View itemView, User currentUser) {
+            this(itemView);
+            this.currentUser = currentUser;
         }
     }
 
@@ -385,26 +376,15 @@ public class BehiveMessageHolders {
      * A photo row of the current user, bound as the incoming one.
      */
     public static class OutcomingImageMessageViewHolder<MESSAGE extends MessageContentType.Image>
-            extends BaseMessageViewHolder<MESSAGE> {
-
-        protected User currentUser;
-        protected ImageView image;
-        protected TextView time;
+            extends ImageMessageViewHolder<MESSAGE> {
 
         public OutcomingImageMessageViewHolder(View itemView) {
             super(itemView);
-            image = itemView.findViewById(R.id.image);
-            time = itemView.findViewById(R.id.messageTime);
         }
 
         public OutcomingImageMessageViewHolder(View itemView, User currentUser) {
             this(itemView);
             this.currentUser = currentUser;
-        }
-
-        @Override
-        public void onBind(MESSAGE message) {
-            bindImageAndTime(image, time, getImageLoader(), message);
         }
     }
 
