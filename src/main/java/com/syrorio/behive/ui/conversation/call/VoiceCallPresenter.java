@@ -41,7 +41,7 @@ public class VoiceCallPresenter extends MvpBasePresenter<VoiceCallView> implemen
 
   /**
    * Both values are in milliseconds. 45000 ms (45 s) after an outgoing call connects, MSG_END_CALL
-   * ends it. 1000 ms after a disconnect, the screen closes.
+   * ends it unless it has been answered. 1000 ms after a disconnect, the screen closes.
    */
   private static final int END_CALL_DELAY = 45000;
   private static final int CLOSE_SCREEN_DELAY = 1000;
@@ -278,6 +278,7 @@ public class VoiceCallPresenter extends MvpBasePresenter<VoiceCallView> implemen
       if (callStatus.getCallerId().equals(userId)) {
         if (status == 3) {
           callManager.setCallAnswered(true);
+          handler.removeMessages(MSG_END_CALL);
           getViewState().startCallTimer();
           pagingManager.mute();
         }
@@ -292,6 +293,7 @@ public class VoiceCallPresenter extends MvpBasePresenter<VoiceCallView> implemen
     // The isCallAnswered check makes repeated updates for the same chat start the timer only once.
     if (callInvite.getChatId() == receiverGroup.getChatId() && !callManager.isCallAnswered()) {
       callManager.setCallAnswered(true);
+      handler.removeMessages(MSG_END_CALL);
       getViewState().startCallTimer();
       pagingManager.mute();
     }

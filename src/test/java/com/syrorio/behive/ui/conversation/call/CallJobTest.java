@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.media.AudioManager;
+import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v7.app.AppCompatActivity;
 import android.telephony.TelephonyManager;
@@ -28,6 +29,7 @@ import org.junit.Before;
 import org.junit.Test;
 
 import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.List;
 
 import static com.syrorio.behive.data.notification.Push.obj;
@@ -82,6 +84,20 @@ public class CallJobTest extends AppTestBase {
         assertTrue(Push.eventually(app, screen::isFinishing, 5000));
         assertTrue("call in the history", Push.eventually(app, () -> callMessages(member, chatId).size() == 1, 5000));
         assertEquals(3, callRecord(callMessages(member, chatId).get(0)).get("callStatus").getAsInt());
+    }
+
+    @Test
+    public void anAnsweredOutgoingCallStaysUpPastTheNoAnswerEnd() {
+        Push.tap(openPrivateChat().findViewById(R.id.action_voice_call));
+        CallManager calls = callManager(app.waitFor(VoiceCallActivity.class, 10000));
+        assertTrue(Push.eventually(app, () -> calls.getActiveCall() != null && calls.getActiveCall().getState() == Call.State.CONNECTED, 10000));
+        Push.deliver(Push.values(13, obj("callerId", owner[2], "callSid", calls.getActiveCall().getSid(), "callStatus", 3, "callType", 1), null, null));
+        assertTrue(Push.eventually(app, calls::isCallAnswered, 5000));
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(46)); // past the 45 s no-answer end
+        app.settle(300);
+        assertTrue("still connected", calls.hasActiveCall() && calls.getActiveCall().getState() == Call.State.CONNECTED);
+        assertFalse(app.shows("Call ended"));
     }
 
     @Test
