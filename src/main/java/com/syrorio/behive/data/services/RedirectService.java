@@ -60,7 +60,8 @@ public class RedirectService extends Service {
                     startActivity(new Intent(this, MainTabsActivity.class)
                             .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_REORDER_TO_FRONT));
                 } else {
-                    globalRouter.navigateTo(SplashActivity.TAG);
+                    // Not through globalRouter: it has no navigator until a screen is resumed.
+                    startActivity(SplashActivity.getStartIntent(this));
                 }
             }
         }

@@ -1,5 +1,6 @@
 package com.syrorio.behive.data.notification;
 
+import android.app.Activity;
 import android.app.Notification;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -24,11 +25,14 @@ import com.syrorio.behive.data.notification.handler.TaskMessageHandler;
 import com.syrorio.behive.data.notification.handler.UserRoleChangedMessageHandler;
 import com.syrorio.behive.data.notification.handler.VideoCallMessageHandler;
 import com.syrorio.behive.data.notification.handler.VoiceCallMessageHandler;
+import com.syrorio.behive.data.services.RedirectService;
 import com.syrorio.behive.ui.authorization.AuthActivity;
 import com.syrorio.behive.ui.conversation.chat.ChatActivity;
 import com.syrorio.behive.ui.maintabs.MainTabsActivity;
+import com.syrorio.behive.ui.splash.SplashActivity;
 
 import org.junit.Test;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Collections;
@@ -86,6 +90,36 @@ public class PushJobTest extends AppTestBase {
         n.contentIntent.send();
         app.waitFor(ChatActivity.class, 20000);
         assertTrue(app.until(() -> app.shows("ping from member"), 10000));
+    }
+
+    @Test
+    public void notificationTapWithNoScreenOpenStartsTheAppOnTheChat() throws Exception {
+        String name = unique("p3owner");
+        String[] owner = AppDriver.newUserWithHive(name, "Hive " + name);
+        String[] member = Push.member(owner, unique("p3mem"));
+        int chatId = Push.privateChat(member, owner);
+        Push.hubSend(member[0], chatId, "ping while closed");
+        AppDriver.storeSession(owner);
+        launchMain();
+
+        // every screen closed (finished and destroyed), and no splash since (as in a process the
+        // push started); the flag is static, so the test sets it
+        for (ActivityController<? extends Activity> c : app.activities) c.get().finish();
+        app.settle(300);
+        assertNull(app.current());
+        RedirectService.hasOpenActivity = false;
+        Push.deliver(Push.values(4, obj("chatId", chatId, "chatType", 2, "branchId", Integer.parseInt(owner[3])),
+                "New message", "ping while closed"));
+        int before = app.activities.size();
+
+        Push.notification(chatId).contentIntent.send();
+        app.waitFor(ChatActivity.class, 20000);
+        assertTrue(app.until(() -> app.shows("ping while closed"), 10000));
+        app.settle(500);
+        assertTrue(app.current() instanceof ChatActivity);
+        long splashes = app.activities.subList(before, app.activities.size()).stream()
+                .filter(c -> c.get() instanceof SplashActivity).count();
+        assertEquals("one splash", 1, splashes);
     }
 
     // ---------------------------------------------------------------- rules
