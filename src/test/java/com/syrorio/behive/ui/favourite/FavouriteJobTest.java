@@ -80,6 +80,39 @@ public class FavouriteJobTest extends AppTestBase {
         return out;
     }
 
+    /** Taps × on the named row of the favourites grid, confirming when asked. */
+    static void clear(RecyclerView grid, String row) {
+        Ui.row(grid, row).findViewById(R.id.clear_favorite).performClick();
+        Dialog confirm = Ui.dialog();
+        if (confirm instanceof android.app.AlertDialog) ((android.app.AlertDialog) confirm).getButton(Dialog.BUTTON_POSITIVE).performClick();
+        else if (confirm instanceof android.support.v7.app.AlertDialog) ((android.support.v7.app.AlertDialog) confirm).getButton(Dialog.BUTTON_POSITIVE).performClick();
+    }
+
+    /** H1: two contacts just picked (no chat yet); × on one leaves the other, and Save stores it. */
+    @Test
+    public void removesTheTappedContactOfTwoWithoutChats() {
+        String name = unique("h1c");
+        String[] me = AppDriver.newUserWithHive(name, "Hive " + name);
+        String[] bob = Ui.member(me, name + "bob");
+        Ui.member(me, name + "cay");
+        MainTabsActivity main = Ui.start(app, me);
+
+        FavouriteFragment fav = openFavourites(app, main);
+        assertTrue(app.until(() -> fav.getView().findViewById(R.id.add_favorites).isShown(), 5000));
+        add(app, main, fav.getView().findViewById(R.id.add_favorites), "Contacts", AddFavoriteMemberFragment.class, name + "bob Member", name + "cay Member");
+        RecyclerView grid = fav.getView().findViewById(R.id.recycler_view);
+        assertTrue(app.until(() -> Ui.row(grid, name + "cay Member") != null && Ui.row(grid, name + "bob Member") != null, 5000));
+        clear(grid, name + "cay Member");
+        assertTrue(app.until(() -> Ui.row(grid, name + "cay Member") == null, 5000));
+        assertNotNull(Ui.row(grid, name + "bob Member"));
+
+        Ui.pause();
+        fav.getView().findViewById(R.id.save_btn).performClick();
+        assertTrue(app.until(() -> Ui.fragment(main, FavouriteFragment.class) == null, 10000));
+        int bobChat = AppDriver.call("GET", "chats/private/get?branchId=" + me[3] + "&userId=" + bob[2], me[0], null).get("chatId").getAsInt();
+        assertEquals(Arrays.asList(bobChat), Ui.favoriteChatIds(me));
+    }
+
     /** H1: add a user and a workspace, save; remove the user, save; the push-to-talk menu follows. */
     @Test
     public void managesTheFavourites() {
@@ -110,10 +143,7 @@ public class FavouriteJobTest extends AppTestBase {
         FavouriteFragment again = openFavourites(app, main);
         RecyclerView grid2 = again.getView().findViewById(R.id.recycler_view);
         assertTrue(app.until(() -> Ui.row(grid2, name + "bob Member") != null, 10000));
-        Ui.row(grid2, name + "bob Member").findViewById(R.id.clear_favorite).performClick();
-        Dialog confirm = Ui.dialog();
-        if (confirm instanceof android.app.AlertDialog) ((android.app.AlertDialog) confirm).getButton(Dialog.BUTTON_POSITIVE).performClick();
-        else if (confirm instanceof android.support.v7.app.AlertDialog) ((android.support.v7.app.AlertDialog) confirm).getButton(Dialog.BUTTON_POSITIVE).performClick();
+        clear(grid2, name + "bob Member");
         assertTrue(app.until(() -> Ui.row(grid2, name + "bob Member") == null, 5000));
         Ui.pause();
         again.getView().findViewById(R.id.save_btn).performClick();

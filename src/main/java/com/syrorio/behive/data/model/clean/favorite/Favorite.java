@@ -3,9 +3,11 @@ package com.syrorio.behive.data.model.clean.favorite;
 import com.syrorio.behive.data.model.clean.user.User;
 import com.syrorio.behive.data.model.clean.workspace.Workspace;
 
+import java.util.Objects;
+
 /**
- * Favorite entry keyed by chatId alone. favType tells whether user or workspace is the filled-in
- * object.
+ * Favorite entry keyed by chatId, or by its user or workspace while it has no chat yet (chatId 0).
+ * favType tells whether user or workspace is the filled-in object.
  */
 public class Favorite {
     /*user or team*/
@@ -60,14 +62,15 @@ public class Favorite {
 
         Favorite favorite = (Favorite) o;
 
-        // Two favorites are equal when their chatIds match, whatever their type, index or attached
-        // object.
-        return chatId == favorite.chatId;
+        // Same chat; with no chat yet (chatId 0, e.g. a contact just picked), the same user or
+        // workspace.
+        return chatId == favorite.chatId && (chatId != 0
+                || Objects.equals(user, favorite.user) && Objects.equals(workspace, favorite.workspace));
     }
 
     @Override
     public int hashCode() {
-        return chatId;
+        return chatId != 0 ? chatId : Objects.hash(user, workspace);
     }
 
     public int getChatId() {
