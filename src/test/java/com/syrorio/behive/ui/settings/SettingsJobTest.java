@@ -201,7 +201,10 @@ public class SettingsJobTest extends AppTestBase {
 
         Shell.later();
         clickText(about, about.getString(R.string.open_source_libraries));
-        app.waitFor(OssLicensesMenuActivity.class, 5000);
+        OssLicensesMenuActivity libraries = app.waitFor(OssLicensesMenuActivity.class, 5000);
+        android.widget.ListView rows = (android.widget.ListView) ((android.view.ViewGroup) libraries.findViewById(android.R.id.content)).getChildAt(0);
+        assertTrue(rows.getCount() > 20);
+        assertTrue(app.until(() -> app.shows("Android AppCompat Library v7") && app.shows("Material Components for Android"), 5000));
     }
 
     private static void clickText(android.app.Activity a, String text) {

@@ -223,7 +223,7 @@ public class WorkspaceJobTest extends AppTestBase {
         assertTrue(app.until(() -> app.shows(name + "cay"), 5000));
     }
 
-    /** E5: the detail screen of a workspace chat favourites and mutes it and lists its members. */
+    /** E5: the detail screen of a workspace chat favourites and mutes it, lists its members and, back from them, deletes it. */
     @Test
     public void workspaceDetailActsOnTheWorkspace() {
         String name = unique("e5");
@@ -245,6 +245,13 @@ public class WorkspaceJobTest extends AppTestBase {
         assertTrue(app.until(() -> AppDriver.call("GET", "workspaces/get?workspaceId=" + ws.get("workspaceId").getAsInt(), me[0], null)
                 .get("isMuted").getAsBoolean(), 10000));
         detail.findViewById(R.id.action_members).performClick();
-        app.waitFor(WorkspaceMembersActivity.class, 10000);
+        app.waitFor(WorkspaceMembersActivity.class, 10000).finish();
+
+        // back from Members, delete still reaches the server
+        app.waitFor(ChatActivity.class, 10000);
+        ShadowDialog.reset();
+        detail.findViewById(R.id.action_delete).performClick();
+        ((AlertDialog) Ui.dialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertTrue(app.until(() -> Ui.workspaceNamed(me, "Deck " + name) == null && Ui.row(list, "Deck " + name) == null, 10000));
     }
 }

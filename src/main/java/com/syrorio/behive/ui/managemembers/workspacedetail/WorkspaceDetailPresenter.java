@@ -88,7 +88,7 @@ public class WorkspaceDetailPresenter extends MvpBasePresenter<WorkspaceDetailVi
     @Override
     public void detachView(WorkspaceDetailView view) {
         super.detachView(view);
-        compositeDisposable.dispose();
+        compositeDisposable.clear();
     }
 
     @Override
