@@ -252,7 +252,8 @@ public final class Backend {
 
     /**
      * What api/ApplicationVersions/.../latestversion/{version} answers: null (the default) means
-     * "no update"; otherwise the app is offered this version, forced when forceUpdate is true.
+     * "no update"; otherwise the app is offered this version when it is newer than the app's
+     * {version}, forced when forceUpdate is true.
      */
     public void setLatestAppVersion(String version, boolean forceUpdate) {
         latestVersion = version == null ? null
@@ -989,6 +990,7 @@ public final class Backend {
             if (s.userByName(name.trim()) != null) return refuse("username_exists", "Username is already taken.");
             User u = new User();
             u.id = java.util.UUID.randomUUID().toString();
+            u.disconnectedAt = State.now(); // "last seen" of a user never online: when the account was made
             u.username = name.trim();
             if (u.username.contains("@")) u.email = u.username;
             u.salt = State.randomToken();
@@ -1337,7 +1339,8 @@ public final class Backend {
             for (Invite i : s.invites.values()) if (i.branchId == b.id && !i.accepted) out.add(s.inviteJson(i));
             return ok(out);
         });
-        route("GET", "invites/get", true, r -> {
+        // asked for from an invitation link before anyone has signed in
+        route("GET", "invites/get", false, r -> {
             Invite i = s.invites.get(r.qi("inviteId", 0));
             if (i == null) return refuse("NotAvailable", "NotAvailable");
             if (i.accepted) return refuse("Accepted", "Accepted");
@@ -1866,12 +1869,29 @@ public final class Backend {
     // ================================================================== route helpers
 
     private MockResponse latestVersion(Req r) {
-        JsonObject v = latestVersion == null ? null : latestVersion.deepCopy();
-        if (v != null) v.addProperty("platform", r.path.split("/")[3]);
+        String[] path = r.path.split("/");
+        JsonObject v = latestVersion == null || !newer(latestVersion.get("version").getAsString(), path[5])
+                ? null : latestVersion.deepCopy();
+        if (v != null) v.addProperty("platform", path[3]);
         JsonObject o = new JsonObject();
         o.addProperty("success", true);
         o.add("data", v == null ? JsonNull.INSTANCE : v);
         return json(o);
+    }
+
+    /** Whether version a is newer than b, numerically part by part ("3.10" is newer than "3.9.1"). */
+    private static boolean newer(String a, String b) {
+        String[] x = a.split("\\."), y = b.split("\\.");
+        for (int i = 0; i < Math.max(x.length, y.length); i++) {
+            int d = Long.compare(versionPart(x, i), versionPart(y, i));
+            if (d != 0) return d > 0;
+        }
+        return false;
+    }
+
+    private static long versionPart(String[] parts, int i) {
+        String digits = i < parts.length ? parts[i].replaceAll("\\D.*", "") : "";
+        return digits.isEmpty() ? 0 : Long.parseLong(digits);
     }
 
     private JsonObject settingsJson(User u) {

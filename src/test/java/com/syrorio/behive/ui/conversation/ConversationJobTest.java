@@ -400,4 +400,16 @@ public class ConversationJobTest extends AppTestBase {
         assertTrue(app.until(() -> status.getText().toString().startsWith("Last seen"), 10000));
         assertEquals("Last seen a moment ago", status.getText().toString());
     }
+
+    @Test
+    public void f8NeverConnectedPartnerHasALastSeenLine() {
+        Object[] pair = ChatScreens.pair("f");
+        me = (String[]) pair[0];
+        Peer self = new Peer(me, "me").connect();
+        self.send(self.privateChatWith(((Peer) pair[1]).userId, Integer.parseInt(me[3])), "are you there", 1);
+        self.disconnect();
+        Activity chat = openChatFromList(start());
+        android.widget.TextView status = chat.findViewById(R.id.chat_status);
+        assertTrue(app.until(() -> status.getText().toString().startsWith("Last seen"), 10000));
+    }
 }

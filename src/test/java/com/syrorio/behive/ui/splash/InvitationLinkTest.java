@@ -136,4 +136,17 @@ public class InvitationLinkTest extends AuthTestSupport {
         app.waitFor(MainTabsActivity.class, 20000);
         assertFalse(hivesOf(u[0]).contains("Hive " + owner));
     }
+
+    @Test
+    public void signedOutAWithdrawnInvitationIsReportedAsNotAvailable() {
+        String[] o = AppDriver.newUserWithHive(unique("a2owner"), "Hive");
+        int id = invite(o, unique("z") + "@example.com");
+        AppDriver.call("POST", "invites/delete?inviteId=" + id, o[0], null);
+
+        app.launch(link(id));
+        Dialog alert = dialog();
+        assertEquals(text(R.string.invitation_not_available_alert_message), message(alert));
+        press(alert, DialogInterface.BUTTON_POSITIVE);
+        app.waitFor(AuthActivity.class, 15000);
+    }
 }

@@ -50,6 +50,14 @@ public class StartTest extends AppTestBase {
     }
 
     @Test
+    public void theAppsOwnVersionIsNoUpdateAndTheStartGoesOn() {
+        AppDriver.backend().setLatestAppVersion("3.3.5", true);
+        app.launch(null);
+        app.waitFor(AuthActivity.class, 15000);
+        assertTrue(ShadowDialog.getLatestDialog() == null || !ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
     public void optionalUpdateIsOfferedOncePerVersion() {
         AppDriver.backend().setLatestAppVersion("9.9.9", false);
         app.launch(null);
@@ -68,7 +76,7 @@ public class StartTest extends AppTestBase {
 
     @Test
     public void forcedUpdateLeavesOnlyTheStore() {
-        AppDriver.backend().setLatestAppVersion("9.9.9", true);
+        AppDriver.backend().setLatestAppVersion("3.10", true); // newer than 3.3.5 part by part, not as text
         app.launch(null);
         assertTrue(app.until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing(), 10000));
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
