@@ -1,7 +1,9 @@
 package com.syrorio.behive.res;
 
+import android.graphics.drawable.GradientDrawable;
 import android.support.v7.app.AppCompatActivity;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.widget.FrameLayout;
 
 import com.syrorio.behive.R;
@@ -17,6 +19,7 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
@@ -48,6 +51,15 @@ public class LayoutsTest {
             }
         }
         assertTrue(String.join("\n", failed), failed.isEmpty());
+    }
+
+    /** Issue 23 (4): on the white push-to-talk panel a saved favourite without a photo shows its initials on an opaque disc. */
+    @Test
+    public void pttFavouriteInitialsHaveASolidDisc() {
+        AppCompatActivity host = Robolectric.buildActivity(Host.class).setup().get();
+        View item = LayoutInflater.from(host).inflate(R.layout.ptt_push_menu_empty_item, new FrameLayout(host), false);
+        GradientDrawable disc = (GradientDrawable) item.findViewById(R.id.tv_initial).getBackground();
+        assertEquals(0xFF, disc.getColor().getDefaultColor() >>> 24);
     }
 
     public static class Host extends AppCompatActivity {
