@@ -11,6 +11,7 @@ import com.google.gson.JsonObject;
 import com.smartarmenia.dotnetcoresignalrclientjava.HubConnection;
 import com.syrorio.behive.AppDriver;
 import com.syrorio.behive.AppTestBase;
+import com.syrorio.behive.R;
 import com.syrorio.behive.common.rxbus.RxBus;
 import com.syrorio.behive.common.rxbus.message.SignalRConnectionStateChangeMessage;
 import com.syrorio.behive.ui.authorization.AuthActivity;
@@ -115,6 +116,8 @@ public class HubJobTest extends AppTestBase {
         int branch = Integer.parseInt(me[3]);
         MainTabsActivity main = (MainTabsActivity) app.current();
         assertTrue(app.until(Hubs.manager(app)::isConnected, 10000));
+        // the tasks list has loaded (its answer would replace a task added before it)
+        assertTrue(app.until(() -> main.findViewById(R.id.no_tasks_container).isShown(), 10000));
 
         // a task the peer gives me shows on the tasks list
         AppDriver.call("POST", "tasks/add", peer.access, "{\"branchId\":" + branch
