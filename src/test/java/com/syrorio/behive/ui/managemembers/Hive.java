@@ -86,6 +86,8 @@ public final class Hive {
         AppDriver.storeSession(viewer);
         app.launch(null);
         MainTabsActivity shell = app.waitFor(MainTabsActivity.class, 20000);
+        // the start's favourites have loaded (their answer would replace a favourite added before it)
+        app.until(() -> ((com.jh.circularlist.CircularListView) shell.findViewById(R.id.ptt_push_menu)).getAdapter() != null, 10000);
         ManageMembersFragment members = membersTab(app, shell);
         com.syrorio.behive.ui.managemembers.contacts.ContactsFragment contacts =
                 child(app, members.getChildFragmentManager(), com.syrorio.behive.ui.managemembers.contacts.ContactsFragment.class);
