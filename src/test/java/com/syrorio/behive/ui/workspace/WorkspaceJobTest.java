@@ -121,6 +121,8 @@ public class WorkspaceJobTest extends AppTestBase {
         assertTrue(app.until(() -> Ui.fragment(main, AddMembersFragment.class) != null, 5000));
         AddMembersFragment pick = Ui.fragment(main, AddMembersFragment.class);
         RecyclerView people = pick.getView().findViewById(R.id.items_view);
+        // with nobody chosen the people take the screen below the search; no empty strip
+        assertTrue(app.until(() -> people.getHeight() > pick.getView().getHeight() / 2, 5000));
         assertTrue(app.until(() -> Ui.tapRow(people, name + "bob Member"), 10000));
         pick.getView().findViewById(R.id.done).performClick();
         assertTrue(app.until(() -> app.shows("1 member"), 5000));

@@ -41,7 +41,8 @@ public class VoiceCallPresenter extends MvpBasePresenter<VoiceCallView> implemen
 
   /**
    * Both values are in milliseconds. 45000 ms (45 s) after an outgoing call connects, MSG_END_CALL
-   * ends it unless it has been answered. 1000 ms after a disconnect, the screen closes.
+   * ends it unless it has been answered or has disconnected. 1000 ms after a disconnect, the screen
+   * closes.
    */
   private static final int END_CALL_DELAY = 45000;
   private static final int CLOSE_SCREEN_DELAY = 1000;
@@ -385,6 +386,7 @@ public class VoiceCallPresenter extends MvpBasePresenter<VoiceCallView> implemen
   }
 
   public void onCallDisconnected(boolean callInviteCanceled) {
+    handler.removeMessages(MSG_END_CALL);
     soundPoolManager.playDisconnect();
     getViewState().stopCallTimer();
     pagingManager.unmute();

@@ -88,7 +88,17 @@ public class CallJobTest extends AppTestBase {
 
     @Test
     public void anAnsweredOutgoingCallStaysUpPastTheNoAnswerEnd() {
-        Push.tap(openPrivateChat().findViewById(R.id.action_voice_call));
+        // a first call hung up before anyone answers: its no-answer end must not reach the next call
+        Activity chat = openPrivateChat();
+        Push.tap(chat.findViewById(R.id.action_voice_call));
+        VoiceCallActivity first = app.waitFor(VoiceCallActivity.class, 10000);
+        CallManager firstCalls = callManager(first);
+        assertTrue(Push.eventually(app, () -> firstCalls.getActiveCall() != null && firstCalls.getActiveCall().getState() == Call.State.CONNECTED, 10000));
+        first.findViewById(R.id.end_call).performClick();
+        assertTrue(Push.eventually(app, first::isFinishing, 5000));
+
+        Push.tap(chat.findViewById(R.id.action_voice_call));
+        assertTrue(Push.eventually(app, () -> count(VoiceCallActivity.class) == 1, 10000));
         CallManager calls = callManager(app.waitFor(VoiceCallActivity.class, 10000));
         assertTrue(Push.eventually(app, () -> calls.getActiveCall() != null && calls.getActiveCall().getState() == Call.State.CONNECTED, 10000));
         Push.deliver(Push.values(13, obj("callerId", owner[2], "callSid", calls.getActiveCall().getSid(), "callStatus", 3, "callType", 1), null, null));
