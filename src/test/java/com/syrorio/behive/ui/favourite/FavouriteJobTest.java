@@ -132,10 +132,11 @@ public class FavouriteJobTest extends AppTestBase {
         assertTrue(app.until(() -> Ui.row(grid, "Gate " + name) != null, 5000));
         // a grid cell: the name under the picture, and a thin line between rows however many updates
         View bobTile = Ui.row(grid, name + "bob Member");
+        View photo = (View) bobTile.findViewById(R.id.initial_tv).getParent();
         int[] picture = new int[2], label = new int[2];
-        ((View) bobTile.findViewById(R.id.initial_tv).getParent()).getLocationInWindow(picture);
+        photo.getLocationInWindow(picture);
         bobTile.findViewById(R.id.name_tv).getLocationInWindow(label);
-        assertTrue("name under the picture", label[1] >= picture[1] + ((View) bobTile.findViewById(R.id.initial_tv).getParent()).getHeight());
+        assertTrue("name under the picture", label[1] >= picture[1] + photo.getHeight());
         View lastRow = grid.getChildAt(grid.getChildCount() - 1);
         assertTrue("thin line between rows", lastRow.getTop() - bobTile.getBottom() < bobTile.getHeight() / 4);
 
