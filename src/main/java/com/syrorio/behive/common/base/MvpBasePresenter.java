@@ -367,7 +367,7 @@ public abstract class MvpBasePresenter<V extends MvpBaseView> extends MvpPresent
                     .subscribe(
                             response -> {
                                 taskLocationListManager.setChecked(task.getTaskId(), true);
-                            });
+                            }, this::handleError);
         });
     }
 
@@ -490,7 +490,7 @@ public abstract class MvpBasePresenter<V extends MvpBaseView> extends MvpPresent
                                                 break;
                                             }
                                         }
-                                    }, e -> System.out.println());
+                                    }, this::handleError);
                     compositeDisposable.add(userLastBranchIdDisposable);
                     userInteractor.saveBranchId(newCompany.getBranchId());
                     companyListStorage.setCurrentById(newCompany.getBranchId());
@@ -559,7 +559,7 @@ public abstract class MvpBasePresenter<V extends MvpBaseView> extends MvpPresent
                                 // The checked flag is cleared only after the check-out request
                                 // succeeds.
                                 taskLocationListManager.setChecked(task.getTaskId(), false);
-                            });
+                            }, this::handleError);
         });
     }
 
