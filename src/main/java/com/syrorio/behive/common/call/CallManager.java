@@ -211,17 +211,18 @@ public class CallManager {
         outgoingCallPending = true;
         pendingCallListener = listener;
         callAnswered = false;
-        callStartDate = new Date();
+        Date startDate = new Date();
+        callStartDate = startDate;
         getAccessToken().subscribe(token -> {
-            // The call may have been ended while the token was loading.
-            if (!outgoingCallPending) {
+            // The call may have been ended, or another placed, while the token was loading.
+            if (!outgoingCallPending || callStartDate != startDate) {
                 return;
             }
             ConnectOptions options = new ConnectOptions.Builder(token).params(params).build();
             activeCall = Voice.connect(context, options, new OutgoingCallListener(listener));
         }, e -> {
             Log.e(TAG, "connect: ", e);
-            if (outgoingCallPending) {
+            if (outgoingCallPending && callStartDate == startDate) {
                 clearCall();
                 listener.onConnectFailure();
             }
