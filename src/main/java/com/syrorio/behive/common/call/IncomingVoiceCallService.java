@@ -14,6 +14,7 @@ import android.support.annotation.Nullable;
 import android.support.v4.app.NotificationCompat;
 import android.support.v4.content.ContextCompat;
 import android.support.v4.content.LocalBroadcastManager;
+import android.util.Log;
 
 import com.syrorio.behive.R;
 import com.syrorio.behive.common.paging.PagingManager;
@@ -219,6 +220,9 @@ public class IncomingVoiceCallService extends Service {
                                 stopSelf();
                             }
                         }
+                    }, throwable -> {
+                        Log.e(TAG, "Caller lookup failed", throwable);
+                        stopSelf();
                     });
         } else {
             CancelledCallInvite cancelledCallInvite = intent.getParcelableExtra(CANCELLED_CALL_INVITE);
