@@ -162,7 +162,7 @@ public class GeofenceTransitionsService extends IntentService {
         notificationIntent.putExtra("data", task);
         // The task id is the request code, so each task gets its own PendingIntent.
         PendingIntent notificationPendingIntent = PendingIntent.getService(this,
-                task.getTaskId(), notificationIntent, 2);
+                task.getTaskId(), notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT);
 
         NotificationCompat.Builder mBuilder =
                 new NotificationCompat.Builder(this, "com.syrorio.behive.notification")
