@@ -81,15 +81,25 @@ public class InAppNotificationManager {
         disposable = new CompositeDisposable();
         disposable.add(bus.getNewChatMessageObservable()
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(messageReceived ->
-                        handleMessageReceivedEvent(messageReceived.getMessage())));
+                .subscribe(messageReceived -> {
+                    try {
+                        handleMessageReceivedEvent(messageReceived.getMessage());
+                    } catch (RuntimeException e) {
+                        System.out.println(e);
+                    }
+                }));
 
         // The join request is mapped on the main thread before it is handled. The mapping needs
         // the payload to carry a branch, and a user whose names are non-empty.
         disposable.add(bus.getAddJoinRequestMessageObservable()
                 .observeOn(AndroidSchedulers.mainThread())
-                .map(message -> mapToRequest(message.getRequest()))
-                .subscribe(addJoinRequestMessage -> handleAddJoinRequestEvent(addJoinRequestMessage)));
+                .subscribe(message -> {
+                    try {
+                        handleAddJoinRequestEvent(mapToRequest(message.getRequest()));
+                    } catch (RuntimeException e) {
+                        System.out.println(e);
+                    }
+                }));
 
         disposable.add(bus.getNewLikedMessageObservable()
                 .subscribeOn(Schedulers.io())
