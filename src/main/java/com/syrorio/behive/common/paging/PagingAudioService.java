@@ -121,6 +121,14 @@ public class PagingAudioService extends Service implements AudioManager.OnAudioF
   @Override
   public void onDestroy() {
     super.onDestroy();
+    if (recorderThread != null) {
+      recorderThread.interrupt();
+      try {
+        recorderThread.join();
+      } catch (InterruptedException e) {
+        Log.w(TAG, "Interrupted waiting for audio thread to finish");
+      }
+    }
     audioManager.abandonAudioFocus(this);
     stopForeground(true);
   }
