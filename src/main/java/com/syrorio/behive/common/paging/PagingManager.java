@@ -33,6 +33,7 @@ import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
 import io.reactivex.Single;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
@@ -70,6 +71,8 @@ public class PagingManager {
     private boolean muted;
     private int[] predefinedChatIds;
     private Set<PendingIntent> stateChangeReceivers;
+    private Disposable chatStartedDisposable;
+    private Disposable chatRemovedDisposable;
     /**
      * The poll runs on the looper of the thread that built this manager. Each run re-posts itself,
      * so after connectToMqtt posts the first message it keeps firing every
@@ -144,12 +147,12 @@ public class PagingManager {
     }
 
     /**
-     * The ids are stored only while disconnected, and connectComplete subscribes to them later.
-     * When already connected they are subscribed at once but not kept, so a later resubscribe
-     * covers only ids stored earlier.
+     * The ids are always stored, and connectComplete subscribes to them on every connection.
+     * When already connected they are also subscribed at once.
      */
     public void setPredefinedChatIds(int[] predefinedChatIds) {
         Log.d(TAG, "setPredefinedChatIds: " + Arrays.toString(predefinedChatIds));
+        this.predefinedChatIds = predefinedChatIds;
         if (isConnected()) {
             Log.d(TAG, "setPredefinedChatIds: MQTT is connected");
             subscribeToTopics(predefinedChatIds);
@@ -406,13 +409,19 @@ public class PagingManager {
                             }
                         },
                         error -> Log.e(TAG, "subscribeToTopics: ", error));
-        bus.getChatStartedMessageObservable().subscribe(new Consumer<ChatStartedMessage>() {
+        if (chatStartedDisposable != null) {
+            chatStartedDisposable.dispose();
+        }
+        chatStartedDisposable = bus.getChatStartedMessageObservable().subscribe(new Consumer<ChatStartedMessage>() {
             @Override
             public void accept(ChatStartedMessage message) throws Exception {
                 subscribe(message.getChatId());
             }
         }, error -> Log.e(TAG, "subscribeToTopics: ", error));
-        bus.getChatRemovedMessageObservable().subscribe(new Consumer<ChatRemovedMessage>() {
+        if (chatRemovedDisposable != null) {
+            chatRemovedDisposable.dispose();
+        }
+        chatRemovedDisposable = bus.getChatRemovedMessageObservable().subscribe(new Consumer<ChatRemovedMessage>() {
             @Override
             public void accept(ChatRemovedMessage message) throws Exception {
                 unsubscribe(message.getChatId());
@@ -460,7 +469,7 @@ public class PagingManager {
 
     /**
      * Returns false without publishing when a call screen is resumed, a session already exists, or
-     * there is no current user or company. A busy channel is spoken aloud for external sessions
+     * there is no current user, company or MQTT client. A busy channel is spoken aloud for external sessions
      * and reported on the bus otherwise.
      */
     private boolean startPagingSession(int chatId, boolean isExternal, String username, String workspaceName) {
@@ -471,17 +480,17 @@ public class PagingManager {
             return false;
         }
 
-        if (activePagingSession != null) {
-            if (isExternal) {
-                new TextToSpeachUtil(context, "Channel is busy");
-            }
-            else {
-                bus.sendTopicExistMessage(String.valueOf(activePagingSession.getTopic()));
-            }
-            return false;
-        }
-
         synchronized (this) {
+            if (activePagingSession != null) {
+                if (isExternal) {
+                    new TextToSpeachUtil(context, "Channel is busy");
+                }
+                else {
+                    bus.sendTopicExistMessage(String.valueOf(activePagingSession.getTopic()));
+                }
+                return false;
+            }
+
             User user = userInteractor.getCurrentUser();
             Company currentCompany = companyRepo.getCurrentCompany();
 
@@ -489,6 +498,9 @@ public class PagingManager {
                 return false;
             }
             if (currentCompany == null) {
+                return false;
+            }
+            if (mqttHelper == null) {
                 return false;
             }
 
@@ -669,6 +681,9 @@ public class PagingManager {
                     case "topic_exist":
                         synchronized (this) {
                             bus.sendTopicExistMessage(topic);
+                            if (activePagingSession == null) {
+                                break;
+                            }
                             if (activePagingSession.isExternalDevice()) {
                                 new TextToSpeachUtil(context, "Channel is busy");
                             }
@@ -811,7 +826,7 @@ public class PagingManager {
     }
 
     // Ends an incoming session that has received no pocket for 3 seconds
-    private void checkPagingState() {
+    private synchronized void checkPagingState() {
         if (activePagingSession == null) {
             return;
         }
