@@ -41,7 +41,7 @@ class PagingNotificationUtils {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             String channelName = appContext.getString(R.string.notification_channel_paging);
             NotificationChannel notificationChannel = new NotificationChannel("com.syrorio.behive.notification.paging", channelName, NotificationManager.IMPORTANCE_HIGH);
-            notificationChannel.setVibrationPattern(new long[500]);
+            notificationChannel.setVibrationPattern(new long[]{0, 500});
             notificationChannel.setLockscreenVisibility(Notification.VISIBILITY_PUBLIC);
             notificationChannel.setDescription("BeHive Paging Notifications");
             // The channel has no sound. playPagingAlert is the separate audible cue in this class.
@@ -77,7 +77,7 @@ class PagingNotificationUtils {
                         appContext.getString(R.string.start_paging_notification_content, senderName) :
                         appContext.getString(R.string.start_workspace_paging_notification_content, senderName, workspaceName)))
                 .setContentIntent(pendingIntent)
-                .setVibrate(new long[500])
+                .setVibrate(new long[]{0, 500})
                 .setSound(null)
                 .setPriority(Notification.PRIORITY_MAX);
         NotificationManagerCompat.from(appContext).notify(PAGING_NOTIFICATION_ID, builder.build());
