@@ -181,6 +181,9 @@ public class RealTimeUpdateManager implements OnlineUserListStorage.OnUserListUp
 
                                     connectToSignalR();
 
+                                    if (branchChangedMessageDisposable != null && !branchChangedMessageDisposable.isDisposed()) {
+                                        branchChangedMessageDisposable.dispose();
+                                    }
                                     branchChangedMessageDisposable = bus.getBranchChangedMessageObservable().subscribe(
                                             this::handleBranchChangedMessage);
                                     // started becomes true only once connectToSignalR has been
