@@ -66,8 +66,8 @@ public class TaskLocationListManager {
    */
   private List<TaskLocationInfo> taskLocationInfos;
   /**
-   * Locations whose fences were reported as added. It is reset to null when every fence is
-   * removed.
+   * Locations whose fences were reported as added. It is reset to an empty list when every fence
+   * is removed.
    */
   private List<TaskLocationInfo> requestedGeofences;
   private PendingIntent geofencePendingIntent;
@@ -218,7 +218,8 @@ public class TaskLocationListManager {
           .addOnSuccessListener(aVoid -> Log.d(TAG, "onSuccess: Removed all geofences"))
           .addOnFailureListener(e -> Log.d(TAG, "removeGeofences onFailure: "));
       // Tracking is cleared at once, without waiting for the removal result.
-      requestedGeofences = null;
+      requestedGeofences = new ArrayList<>();
+      return;
     }
     checkRemovedLocations(geofencingClient);
     if (requestedGeofences == null) {
