@@ -110,7 +110,7 @@ public class BottomNavigationView extends FrameLayout {
 
     public void hideBadgeAtIndex(int index) {
         // Before the items are built there are no badges, so there is nothing to hide.
-        if (CollectionUtils.isEmpty(badgeList)) return;
+        if (CollectionUtils.isEmpty(badgeList) || index >= badgeList.size()) return;
         TextView textView = badgeList.get(index);
         if (textView.getVisibility() == GONE) {
             Log.d(TAG, "Badge at index: " + index + " already hidden");
@@ -210,7 +210,7 @@ public class BottomNavigationView extends FrameLayout {
             // Only the item at currentSelectedItem is marked selected, so a rebuild keeps the
             // selection.
             if (i != currentSelectedItem) {
-                title.setEnabled(true);
+                title.setEnabled(false);
                 itemLayout.setSelected(false);
             } else {
                 title.setEnabled(true);
