@@ -376,13 +376,13 @@ public class PushMenuView extends FrameLayout {
 
     public void startPttItemAnimation(Favorite talkedFav) {
         // talkedFav must equal, by equals(), the favorite set as tag on one of the items.
-        currentAnimatedView = (CircleView) findViewWithTag(talkedFav).findViewById(R.id.bigView);
+        View taggedView = findViewWithTag(talkedFav);
+        currentAnimatedView = taggedView == null ? null : (CircleView) taggedView.findViewById(R.id.bigView);
         if (currentAnimatedView != null) {
             currentAnimatedView.setVisibility(VISIBLE);
             scaleAnimate(currentAnimatedView);
+            currentAnimatedView.setPaintColor(Color.parseColor("#603884c7"));
         }
-
-        currentAnimatedView.setPaintColor(Color.parseColor("#603884c7"));
     }
 
     /**
@@ -390,13 +390,18 @@ public class PushMenuView extends FrameLayout {
      * view's message queue.
      */
     public void stopPttItemAnimation() {
-        if (animation != null && currentAnimatedView != null)
-            currentAnimatedView.post(() -> {
-                animation.cancel();
-                currentAnimatedView.clearAnimation();
-                currentAnimatedView.setVisibility(GONE);
-                currentAnimatedView = null;
+        if (animation != null && currentAnimatedView != null) {
+            final CircleView animatedView = currentAnimatedView;
+            final ScaleAnimation runningAnimation = animation;
+            animatedView.post(() -> {
+                runningAnimation.cancel();
+                animatedView.clearAnimation();
+                animatedView.setVisibility(GONE);
+                if (currentAnimatedView == animatedView) {
+                    currentAnimatedView = null;
+                }
             });
+        }
     }
 
     /**
