@@ -100,7 +100,7 @@ public class StatusLineView extends FrameLayout implements View.OnClickListener 
      */
     public void next() {
 
-        if (statusCount == 0)
+        if (statusCount == 0 || currentActive >= statusCount - 1)
             return;
 
         if (currentActive == 0) {
@@ -127,7 +127,7 @@ public class StatusLineView extends FrameLayout implements View.OnClickListener 
      */
     public void back() {
 
-        if (statusCount < 1)
+        if (statusCount < 1 || currentActive == 0)
             return;
 
 
