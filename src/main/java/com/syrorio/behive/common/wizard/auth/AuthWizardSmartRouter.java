@@ -422,7 +422,7 @@ public class AuthWizardSmartRouter {
             @Override
             public void joinWizardNext() {
                 String screen = CompCodeVerifyFragment.TAG;
-                AuthWizardStep step = AuthWizardStep.CREATE_COMPANY;
+                AuthWizardStep step = AuthWizardStep.COMP_CODE_VERIFY;
 
                 if (registrationFlowListener != null) {
                     // Same mapping as createWizardNext: START 4, MISS_USER_INFO 2, MISS_COMPANY 0.
@@ -460,6 +460,10 @@ public class AuthWizardSmartRouter {
 
                 String screen = UsernameRegFragment.TAG;
                 AuthWizardStep step = AuthWizardStep.EMAIL_REG;
+
+                if (authCompleteFlow == AuthCompleteFlow.MISS_USER_INFO) {
+                    screen = CreateUserFragment.TAG;
+                }
 
                 if (registrationFlowListener != null) {
                     // START passes 3 and MISS_USER_INFO passes 0. MISS_COMPANY never gets here.
