@@ -165,6 +165,7 @@ public class TokenHolder {
 
         // Any non-2xx refresh response is treated as an expired session.
         if (!response.isSuccessful()) {
+            response.close();
             setTokenRefreshingProcessStatus(false);
             throw new TokenExpiredException();
         }
