@@ -238,10 +238,15 @@ public class ImagePicker {
         Uri imageUri = data.getData();
         if (imageUri == null) {
             error();
+            return;
         }
 
         //Get the real path
         String path = RealPathUtils.getRealPath(target.getActivity(), imageUri);
+        if (path == null) {
+            error();
+            return;
+        }
 
         try {
             imageUri = Uri.fromFile(new File(path));
