@@ -86,12 +86,14 @@ public class CommentsAdapter extends BaseAdapter<Comment, CommentsAdapter.Commen
                 initialTv.setVisibility(View.VISIBLE);
                 avatarImg.setVisibility(View.GONE);
 
-                // Needs non-empty first and last names. An empty name throws
-                // StringIndexOutOfBoundsException and a null one throws NullPointerException.
-                String initials = String.valueOf(comment.getFirstname().charAt(0)).toUpperCase() +
-                        String.valueOf(comment.getLastname().charAt(0)).toUpperCase();
+                // An empty or null first or last name contributes no initial.
+                String initials = initialOf(comment.getFirstname()) + initialOf(comment.getLastname());
                 initialTv.setText(initials);
             }
+        }
+
+        private String initialOf(String name) {
+            return name == null || name.isEmpty() ? "" : String.valueOf(name.charAt(0)).toUpperCase();
         }
 
         void loadImage(String url) {
