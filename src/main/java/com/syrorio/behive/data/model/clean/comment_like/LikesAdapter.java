@@ -84,12 +84,19 @@ public class LikesAdapter extends BaseAdapter<Like, LikesAdapter.LikesViewHolder
             } else {
                 initialTv.setVisibility(View.VISIBLE);
                 avatarImg.setVisibility(View.GONE);
-                // Takes the first character of each name, so both names must be non-empty; "ada"
-                // and "lovelace" give "AL".
-                String initials = String.valueOf(like.getFirstname().charAt(0)).toUpperCase() +
-                        String.valueOf(like.getLastname().charAt(0)).toUpperCase();
+                // Takes the first character of each name, skipping a name that is empty or
+                // missing; "ada" and "lovelace" give "AL".
+                String initials = initial(like.getFirstname()) +
+                        initial(like.getLastname());
                 initialTv.setText(initials);
             }
+        }
+
+        private String initial(String name) {
+            if (name == null || name.isEmpty()) {
+                return "";
+            }
+            return String.valueOf(name.charAt(0)).toUpperCase();
         }
 
         void loadImage(String imageUrl) {
