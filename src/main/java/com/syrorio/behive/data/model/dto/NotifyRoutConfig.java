@@ -142,8 +142,9 @@ public class NotifyRoutConfig {
                 e.printStackTrace();
             }
         }
-        // Reached for a null message, a parse failure, or a type no branch above handles.
-        return new NotifyRoutConfig(notificationType, chatId, chatType);
+        // Reached for a null message, a parse failure, or a type no branch above handles. Branch id
+        // -1 tells the receivers there is nothing to route.
+        return new NotifyRoutConfig(notificationType, chatId, chatType, -1);
     }
 
 }
