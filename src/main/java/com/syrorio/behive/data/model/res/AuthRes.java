@@ -43,7 +43,7 @@ public class AuthRes extends BaseResponse {
                     // On failure, only the first element of an array under "data" is read. A
                     // non-array or empty array gives null.
                     JsonElement dataObject = jsonObject.get("data");
-                    if (dataObject.isJsonArray()) {
+                    if (dataObject != null && dataObject.isJsonArray()) {
                         JsonArray array = dataObject.getAsJsonArray();
                         if (array.size() > 0) {
                             ErrorRes errorModel = new Gson().fromJson(array.get(0), ErrorRes.class);
