@@ -57,10 +57,10 @@ public class EmergencyMessageHandler extends MessageHandler {
     if (Build.VERSION.SDK_INT >= 26) {
       CharSequence name = context.getString(R.string.app_name);
       String description = "BeHive Notifications";
-      // IMPORTANCE_MAX applies only if this call creates the channel. A channel with this id made
-      // earlier by another handler keeps its default importance.
+      // IMPORTANCE_MAX applies only if this call creates the channel. This channel id is used only
+      // for emergency pushes, so no other handler creates it first.
       int importance = NotificationManager.IMPORTANCE_MAX;
-      NotificationChannel mChannel = new NotificationChannel("com.syrorio.behive.notification", name, importance);
+      NotificationChannel mChannel = new NotificationChannel("com.syrorio.behive.emergency", name, importance);
       mChannel.setDescription(description);
       NotificationManager notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
       notificationManager.createNotificationChannel(mChannel);
@@ -79,7 +79,7 @@ public class EmergencyMessageHandler extends MessageHandler {
 
     // PRIORITY_MAX matters only below API 26. From API 26 the channel decides sound, vibration and
     // priority. The pattern waits 500 ms, then vibrates 500, pauses 500, and vibrates 500.
-    NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(context, "com.syrorio.behive" + ".notification").setSmallIcon(R.drawable.ic_stat_ic_notification)
+    NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(context, "com.syrorio.behive.emergency").setSmallIcon(R.drawable.ic_stat_ic_notification)
         .setContentTitle(title)
         .setContentText(message)
         .setAutoCancel(true)
