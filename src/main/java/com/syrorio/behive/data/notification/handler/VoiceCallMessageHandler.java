@@ -55,7 +55,10 @@ public class VoiceCallMessageHandler extends MessageHandler {
     private void handleGroupCallNotification(JsonObject dataPackage) {
         JsonObject data = dataPackage.get("data").getAsJsonObject();
         GroupCallInvite workspace = new Gson().fromJson(data, GroupCallInvite.class);
-        context.startService(getIntent(workspace));
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O)
+            context.startForegroundService(getIntent(workspace));
+        else
+            context.startService(getIntent(workspace));
     }
 
     private void handleVoiceCallNotification(JsonObject dataPackage) {
