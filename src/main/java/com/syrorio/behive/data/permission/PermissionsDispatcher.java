@@ -30,6 +30,7 @@ public class PermissionsDispatcher {
     private static final int REQUEST_IMAGE_PIKER = 62;
     private static final int REQUEST_VIDEO_CALL = 60;
     private static final int REQUEST_LOCATION = 66;
+    private static final int REQUEST_CAMERA_IMAGE_PIKER = 64;
 
     /**
      * Grant results come back in the same order as the requested array. The index reads in
@@ -172,7 +173,7 @@ public class PermissionsDispatcher {
                 == PackageManager.PERMISSION_GRANTED);
 
         if (!(hasPermissionToWriteExternalStorage && cameraHasPermission)) {
-            target.requestPermissions(PERMISSION_SHOW_CAMERA, REQUEST_SHOW_CAMERA);
+            target.requestPermissions(PERMISSION_IMGE_PIKER, REQUEST_CAMERA_IMAGE_PIKER);
         } else if (multiplePermissionsResultListener != null) {
             multiplePermissionsResultListener.onCameraPermissionsGranted();
         }
@@ -250,8 +251,8 @@ public class PermissionsDispatcher {
             if (cameraPermissionsListener == null)
                     return;
 
-            boolean resultCamera = (grantResults[0] == PackageManager.PERMISSION_GRANTED);
-            boolean resultStorage = (grantResults[1] == PackageManager.PERMISSION_GRANTED);
+            boolean resultCamera = (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED);
+            boolean resultStorage = (grantResults.length > 1 && grantResults[1] == PackageManager.PERMISSION_GRANTED);
 
             if (grantResults.length > 0 && resultCamera && resultStorage) {
                 cameraPermissionsListener.onCameraGranted();
@@ -275,7 +276,7 @@ public class PermissionsDispatcher {
 
         } else if (requestCode == REQUEST_SHOW_RECORD) {
 
-            boolean result = (grantResults[0] == PackageManager.PERMISSION_GRANTED);
+            boolean result = (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED);
 
             if (recordPermissionsResultListener == null)
                     return;
@@ -308,7 +309,7 @@ public class PermissionsDispatcher {
             if (multiplePermissionsResultListener == null)
                     return;
 
-            boolean result = grantResults[0] == PackageManager.PERMISSION_GRANTED;
+            boolean result = grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED;
 
             if (grantResults.length > 0 && result) {
                 multiplePermissionsResultListener.onPermissionsGranted();
@@ -323,8 +324,8 @@ public class PermissionsDispatcher {
             }
 
         } else if (requestCode == REQUEST_VIDEO_CALL) {
-            boolean recordResult = grantResults[0] == PackageManager.PERMISSION_GRANTED;
-            boolean cameraResult = grantResults[1] == PackageManager.PERMISSION_GRANTED;
+            boolean recordResult = grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED;
+            boolean cameraResult = grantResults.length > 1 && grantResults[1] == PackageManager.PERMISSION_GRANTED;
 
             if (videoPermissionResultListener == null)
                     return;
@@ -360,11 +361,30 @@ public class PermissionsDispatcher {
                     videoPermissionResultListener.onVideoRecordDenied();
                 }
             }
+        } else if (requestCode == REQUEST_CAMERA_IMAGE_PIKER) {
+            if (multiplePermissionsResultListener == null)
+                    return;
+
+            boolean cameraResult = grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED;
+            boolean storageResult = grantResults.length > 1 && grantResults[1] == PackageManager.PERMISSION_GRANTED;
+
+            if (cameraResult && storageResult) {
+                multiplePermissionsResultListener.onCameraPermissionsGranted();
+            } else {
+                boolean canShowRationale = (cameraResult || target.shouldShowRequestPermissionRationale(Manifest.permission.CAMERA))
+                        && (storageResult || target.shouldShowRequestPermissionRationale(Manifest.permission.WRITE_EXTERNAL_STORAGE));
+
+                if (canShowRationale) {
+                    multiplePermissionsResultListener.onPermissionsDenied();
+                } else {
+                    multiplePermissionsResultListener.onPermissionsNeverAskAgain();
+                }
+            }
         } else if (requestCode == REQUEST_LOCATION) {
             if (panicPermissionsResultListener == null)
                 return;
 
-            boolean result = grantResults[0] == PackageManager.PERMISSION_GRANTED;
+            boolean result = grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED;
 
             if (grantResults.length > 0 && result) {
                 panicPermissionsResultListener.onLocationGranted();
