@@ -54,7 +54,7 @@ public class AuthRepoImpl implements AuthRepo {
                 Exception error = getErrors(res);
                 if (error != null)
                     throw error;
-                return Single.error(error);
+                return Single.error(new RuntimeException("login error"));
             }
         });
     }
