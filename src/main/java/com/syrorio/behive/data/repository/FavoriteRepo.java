@@ -54,9 +54,7 @@ public class FavoriteRepo {
             return Single.just(favoriteStorage.getFavoriteList());
         }
 
-        // The one-element array lets the lambdas below share the favorite being built, since a
-        // lambda cannot assign a captured local variable.
-        Favorite[] favorites = new Favorite[1];
+        // Each favorite is built in its own chain, so the lambdas below share only that favorite.
         return this.favoriteApi.getFavorites(senderId)
                 .map(baseResponse -> {
                     if (baseResponse.isSuccess()) {
@@ -70,22 +68,22 @@ public class FavoriteRepo {
                 .flatMapIterable(favoriteRes -> favoriteRes)
                 //map single favorite item response to our internal data model
                 .flatMapSingle(favoriteRes -> {
-                    favorites[0] = mapToFavoriteModel(favoriteRes);
-                    return getUserIfNeed(favorites[0]);
-                })
-                //fill user if necessary
-                .flatMapSingle(optionalUser -> {
-                    if (!optionalUser.isEmpty()) {
-                        favorites[0].setUser(optionalUser.get());
-                    }
-                    return getWorkspaceIfNeed(favorites[0]);
-                })
-                //fill workspace if necessary
-                .map(optionalWorkspace -> {
-                    if (!optionalWorkspace.isEmpty()) {
-                        favorites[0].setWorkspace(optionalWorkspace.get());
-                    }
-                    return favorites[0];
+                    Favorite favorite = mapToFavoriteModel(favoriteRes);
+                    return getUserIfNeed(favorite)
+                            //fill user if necessary
+                            .flatMap(optionalUser -> {
+                                if (!optionalUser.isEmpty()) {
+                                    favorite.setUser(optionalUser.get());
+                                }
+                                return getWorkspaceIfNeed(favorite);
+                            })
+                            //fill workspace if necessary
+                            .map(optionalWorkspace -> {
+                                if (!optionalWorkspace.isEmpty()) {
+                                    favorite.setWorkspace(optionalWorkspace.get());
+                                }
+                                return favorite;
+                            });
                 })
                 .filter(f -> f.getUser() != null || f.getWorkspace() != null)//filter favorites which are empty (neither user nor workspace)
                 .toList()
@@ -395,7 +393,6 @@ public class FavoriteRepo {
      */
     public Single<List<Favorite>> saveFavoritesList(int id, List<SaveFavoriteItemReq> favoritesList) {
 
-        Favorite[] favorites = new Favorite[1];
         return this.favoriteApi.saveFavorites(id, favoritesList)
                 .map(baseResponse -> {
                     if (baseResponse.isSuccess()) {
@@ -409,22 +406,22 @@ public class FavoriteRepo {
                 .flatMapIterable(favoriteRes -> favoriteRes)
                 //map single favorite item response to our internal data model
                 .flatMapSingle(favoriteRes -> {
-                    favorites[0] = mapToFavoriteModel(favoriteRes);
-                    return getUserIfNeed(favorites[0]);
-                })
-                //fill user if necessary
-                .flatMapSingle(optionalUser -> {
-                    if (!optionalUser.isEmpty()) {
-                        favorites[0].setUser(optionalUser.get());
-                    }
-                    return getWorkspaceIfNeed(favorites[0]);
-                })
-                //fill workspace if necessary
-                .map(optionalWorkspace -> {
-                    if (!optionalWorkspace.isEmpty()) {
-                        favorites[0].setWorkspace(optionalWorkspace.get());
-                    }
-                    return favorites[0];
+                    Favorite favorite = mapToFavoriteModel(favoriteRes);
+                    return getUserIfNeed(favorite)
+                            //fill user if necessary
+                            .flatMap(optionalUser -> {
+                                if (!optionalUser.isEmpty()) {
+                                    favorite.setUser(optionalUser.get());
+                                }
+                                return getWorkspaceIfNeed(favorite);
+                            })
+                            //fill workspace if necessary
+                            .map(optionalWorkspace -> {
+                                if (!optionalWorkspace.isEmpty()) {
+                                    favorite.setWorkspace(optionalWorkspace.get());
+                                }
+                                return favorite;
+                            });
                 })
                 .filter(f -> f.getUser() != null || f.getWorkspace() != null)//filter favorites which are empty (neither user nor workspace)
                 .toList()
