@@ -193,8 +193,8 @@ public class UserRepoImpl implements UserRepo {
     }
 
     /**
-     * Always a full update. Unlike updateUser, it does not copy role id or type from the previous
-     * user, so the cached user loses them.
+     * Always a full update. Like updateUser, it copies role id and type from the previous cached
+     * user, so the cached user keeps them.
      */
     @Override
     public Completable updateUserData(@NonNull User user, String countryIso) {
@@ -216,6 +216,10 @@ public class UserRepoImpl implements UserRepo {
                             .build();
                     newUser.setEmailConfirmed(res.emailConfirmed);
                     newUser.setUserName(res.username);
+                    if (currentUser != null) {
+                        newUser.setRoleId(currentUser.getRoleId());
+                        newUser.setType(currentUser.getType());
+                    }
                     currentUser = newUser;
                     updateIntercom(currentUser);
                     return res;
