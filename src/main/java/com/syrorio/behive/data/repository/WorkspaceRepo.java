@@ -204,12 +204,12 @@ public class WorkspaceRepo {
         req.setWorkspaceId(workspaceId);
         return workspaceApi.leaveWorkspace(req)
                 .map(response -> {
-                    if (!response.isSuccess()
-                            && CollectionUtils.isNotEmpty(response.errorList)) {
+                    if (!response.isSuccess()) {
                         // Only the first error's key is checked; "last_admin" becomes
                         // LeaveWorkspaceNotAllowedException, a distinct type callers can catch,
                         // and any other key becomes a generic error.
-                        if ("last_admin".equals(response.errorList.get(0).key)) {
+                        if (CollectionUtils.isNotEmpty(response.errorList)
+                                && "last_admin".equals(response.errorList.get(0).key)) {
                             throw new LeaveWorkspaceNotAllowedException();
                         }
                         throw new RuntimeException("Failed to leave workspace");
