@@ -358,6 +358,11 @@ public class UserInteractor {
     public void setCurrentBranchById() {
         int branchIdFromPref = getBranchIdFromPref();
 
+        if (companyRepo.getCompanyListFromStorage() == null ||
+                companyRepo.getCompanyListFromStorage().isEmpty()) {
+            return;
+        }
+
         if (branchIdFromPref != -1) {
             boolean isCurrentBranchExist = false;
 
