@@ -7,10 +7,14 @@ import android.bluetooth.BluetoothGattDescriptor;
 import android.bluetooth.BluetoothGattService;
 import android.os.Build;
 
+import java.util.LinkedList;
+import java.util.Queue;
 import java.util.UUID;
 
 @TargetApi(Build.VERSION_CODES.JELLY_BEAN_MR2)
 class DefaultBluetoothDataTransporter extends BluetoothDataTransporter {
+
+    private final Queue<BluetoothGattDescriptor> pendingDescriptorWrites = new LinkedList<BluetoothGattDescriptor>();
 
     DefaultBluetoothDataTransporter(BluetoothGatt gattClient, ExternalDeviceDataSource deviceDataSource) {
         super(gattClient, deviceDataSource);
@@ -49,7 +53,14 @@ class DefaultBluetoothDataTransporter extends BluetoothDataTransporter {
 
     @Override
     void onDescriptorWrite(BluetoothGattDescriptor descriptor, int status) {
+        pendingDescriptorWrites.poll();
+        writeNextDescriptor();
+    }
 
+    private void writeNextDescriptor() {
+        while (!pendingDescriptorWrites.isEmpty() && !gattClient.writeDescriptor(pendingDescriptorWrites.peek())) {
+            pendingDescriptorWrites.poll();
+        }
     }
 
     private void enableCharacteristicNotification(BluetoothGattService gattService) {
@@ -62,7 +73,10 @@ class DefaultBluetoothDataTransporter extends BluetoothDataTransporter {
                 gattClient.setCharacteristicNotification(gattCharacteristic, true);
                 BluetoothGattDescriptor descriptor = gattCharacteristic.getDescriptor(UUID.fromString(SampleGattAttributes.CLIENT_CHARACTERISTIC_CONFIG));
                 descriptor.setValue(BluetoothGattDescriptor.ENABLE_NOTIFICATION_VALUE);
-                gattClient.writeDescriptor(descriptor);
+                pendingDescriptorWrites.add(descriptor);
+                if (pendingDescriptorWrites.size() == 1) {
+                    writeNextDescriptor();
+                }
             }
         }
     }
