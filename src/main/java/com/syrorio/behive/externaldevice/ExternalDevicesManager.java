@@ -7,6 +7,7 @@ import android.content.pm.PackageManager;
 import android.location.Location;
 import android.os.Build;
 import android.os.Handler;
+import android.util.Log;
 import android.support.v4.content.ContextCompat;
 
 import com.syrorio.behive.common.location.LocationTrackingManager;
@@ -282,7 +283,8 @@ public class ExternalDevicesManager implements ExternalDeviceEventListener {
         // andThen sends the alert only after the location update completes; if the update fails,
         // the alert is not sent.
         Completable sendPanicCompletable = sendAlert.andThen(supportRepo.sendPanicAlert().ignoreElement());
-        sendPanicCompletable.subscribeOn(Schedulers.newThread()).subscribe();
+        sendPanicCompletable.subscribeOn(Schedulers.newThread()).subscribe(() -> { },
+                throwable -> Log.e(TAG, "Panic alert failed", throwable));
     }
 
     private void startEnabledDeviceManagers() {
@@ -311,6 +313,7 @@ public class ExternalDevicesManager implements ExternalDeviceEventListener {
     private void handlePagingConnectionStateChangedMessage(
             PagingConnectionStateChangeMessage message) {
         if (message.isConnected() && shouldStartPaging) {
+            shouldStartPaging = false;
             pagingManager.startPagingWithLastSession();
         }
     }
