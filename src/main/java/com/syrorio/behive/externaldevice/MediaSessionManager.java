@@ -95,6 +95,7 @@ class MediaSessionManager {
      * receive media button presses.
      */
     private void startMediaSession() {
+        stopMediaSession();
         PlaybackStateCompat playbackstate = new PlaybackStateCompat.Builder()
             .setActions(PlaybackStateCompat.ACTION_PLAY).build();
 
