@@ -256,8 +256,8 @@ class WirelessDeviceManager extends DeviceManager implements ExternalDeviceDataS
             // Each device is removed from the list before it is disconnected.
             // handlePanicDeviceDisconnected then finds no entry and sends no disconnect
             // notification for it.
-            Iterator<ConnectedExternalDevice> iterator = connectedPanicDevices.iterator();
-            synchronized (connectedPanicDevices.iterator()) {
+            synchronized (connectedPanicDevices) {
+                Iterator<ConnectedExternalDevice> iterator = connectedPanicDevices.iterator();
                 while (iterator.hasNext()) {
                     try {
                         ConnectedExternalDevice connectedPanicDevice = iterator.next();
@@ -265,6 +265,7 @@ class WirelessDeviceManager extends DeviceManager implements ExternalDeviceDataS
                         connectedPanicDevice.transporter.gattClient.disconnect();
                     } catch (ConcurrentModificationException e) {
                         e.fillInStackTrace();
+                        break;
                     }
                 }
             }
@@ -377,6 +378,7 @@ class WirelessDeviceManager extends DeviceManager implements ExternalDeviceDataS
     private void handlePanicDeviceConnected(BluetoothGatt gatt, int rssi) {
         if (!isEnabled(ExternalDeviceType.PANIC)) {
             gatt.disconnect();
+            return;
         }
         ConnectedExternalDevice connectedExternalDevice = new ConnectedExternalDevice();
         connectedExternalDevice.externalDevice = createDeviceWrapper(gatt.getDevice(),  rssi);
