@@ -44,6 +44,8 @@ public class AuthActivity extends BaseActivity implements AuthView {
 
     private Navigator navigator = this.getNavigator();
 
+    private boolean wizardStarted;
+
     /**
      * The invite id is written only when non-null, while MISS_COMPANY is always written. The flags
      * make this activity the root of a fresh task.
@@ -98,6 +100,7 @@ public class AuthActivity extends BaseActivity implements AuthView {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_auth);
+        wizardStarted = savedInstanceState != null;
         // navigatorHolder and authWizardSmartRouter stay null until this injection runs.
         getAuthComponent().inject(this);
     }
@@ -110,9 +113,10 @@ public class AuthActivity extends BaseActivity implements AuthView {
         // in the foreground.
         navigatorHolder.setNavigator(navigator);
         Intent intent = getIntent();
-        if (intent != null) {
-            // An invite id takes priority over MISS_COMPANY. This runs on every resume with the
-            // same intent, so the wizard start is issued again each time.
+        if (intent != null && !wizardStarted) {
+            wizardStarted = true;
+            // An invite id takes priority over MISS_COMPANY. The wizard start is issued once per
+            // fresh activity; a restored instance keeps its fragments.
             if (intent.hasExtra(EXTRA_INVITE_ID)) {
                 authWizardSmartRouter.startInviteWizardPart();
                 // The -1 default is unreachable because hasExtra was checked above.
