@@ -88,8 +88,8 @@ public class AuthNavigator extends SupportFragmentNavigator {
             fragmentTransaction.setCustomAnimations(
                     R.anim.slide_left_in,
                     R.anim.slide_left_out,
-                    R.anim.slide_right_out,
-                    R.anim.slide_right_in);
+                    R.anim.slide_right_in,
+                    R.anim.slide_right_out);
         } else {
             super.setupFragmentTransactionAnimation(command, currentFragment, nextFragment, fragmentTransaction);
         }
