@@ -111,6 +111,9 @@ public class CreateCompanyFragment extends BaseFragment implements CreateCompany
         super.onViewCreated(view, savedInstanceState);
         // The keyboard listener is kept so onDestroy can unregister it. Hiding the keyboard drops
         // focus from the name field.
+        if (unregistrar != null) {
+            unregistrar.unregister();
+        }
         unregistrar =
                 KeyboardVisibilityEvent.registerEventListener(
                         getActivity(),
@@ -282,6 +285,7 @@ public class CreateCompanyFragment extends BaseFragment implements CreateCompany
     @Override
     public void hideCompanyNameCheckError() {
         compNameTi.setError("");
+        compNameEt.getBackground().clearColorFilter();
     }
 
     /**
@@ -299,7 +303,8 @@ public class CreateCompanyFragment extends BaseFragment implements CreateCompany
 
     @Override
     public void hideCheckCompanyNameError() {
-        compNameEt.setError("");
+        compNameEt.setError(null);
+        compNameEt.getBackground().clearColorFilter();
     }
 
 }
