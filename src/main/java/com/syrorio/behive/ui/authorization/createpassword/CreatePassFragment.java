@@ -89,6 +89,9 @@ public class CreatePassFragment extends BaseFragment implements CreatePassView {
         super.onViewCreated(view, savedInstanceState);
         // Clears focus from the field whenever the soft keyboard closes, so the cursor is not left
         // active without a keyboard.
+        if (unregistrar != null) {
+            unregistrar.unregister();
+        }
         unregistrar = KeyboardVisibilityEvent.registerEventListener(getActivity(),
                 isOpen -> {
                     if (!isOpen) {
