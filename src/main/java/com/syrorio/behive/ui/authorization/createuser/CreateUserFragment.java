@@ -134,7 +134,11 @@ public class CreateUserFragment extends BaseFragment implements CreateUserView {
         // registered here.
         phoneCodePicker.registerCarrierNumberEditText(phoneNumberEt);
 
-        // When the keyboard closes, every field loses focus. The handle is released in onDestroy.
+        // When the keyboard closes, every field loses focus. A handle from an earlier view is
+        // released here, and the last one in onDestroy.
+        if (unregistrar != null) {
+            unregistrar.unregister();
+        }
         unregistrar = KeyboardVisibilityEvent.registerEventListener(getActivity(), isOpen -> {
             if (!isOpen) {
                 ViewUtil.cancelEditTextsFocus(firstNameEt, lastNameEt, phoneNumberEt);
@@ -225,11 +229,13 @@ public class CreateUserFragment extends BaseFragment implements CreateUserView {
     @Override
     public void showProgress() {
         nextButtonView.showLoading();
+        progress.setVisibility(View.VISIBLE);
     }
 
     @Override
     public void hideProgress() {
         nextButtonView.hideLoading();
+        progress.setVisibility(View.GONE);
     }
 
     @Override
