@@ -157,6 +157,7 @@ public class UsernameRegFragment extends BaseFragment implements UsernameRegView
     public void hideUsernameError() {
         // An empty string clears the shown error text.
         emailTi.setError("");
+        emailEt.getBackground().clearColorFilter();
     }
 
     @Override
@@ -192,14 +193,14 @@ public class UsernameRegFragment extends BaseFragment implements UsernameRegView
 
     @Override
     public void showUsernameIsEmptyError() {
-        // Only tints the field's background, with no message. No method in this class removes the
-        // tint.
-        emailEt.getBackground().setColorFilter(getResources().getColor(R.color.error), PorterDuff.Mode.SRC_ATOP);
+        // Only tints the field's background, with no message. The hide methods remove the tint.
+        emailEt.getBackground().mutate().setColorFilter(getResources().getColor(R.color.error), PorterDuff.Mode.SRC_ATOP);
     }
 
     @Override
     public void hideCheckUsernameError() {
         emailTi.setError("");
+        emailEt.getBackground().clearColorFilter();
     }
 
     @OnTextChanged(R.id.email_et)
