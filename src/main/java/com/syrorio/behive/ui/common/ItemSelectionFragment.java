@@ -186,6 +186,9 @@ public abstract class ItemSelectionFragment<T> extends BaseFragment
     itemsView.setAdapter(itemSelectionAdapter);
 
     selectedItemsAdapter = new SelectedItemsAdapter<>(getDataAdapter());
+    if (selectedItems != null) {
+      selectedItemsAdapter.setItems(new ArrayList<>(selectedItems));
+    }
     // Removing a chip unselects the item in the list. setItemSelected(false) then calls
     // onItemUnselected, which deletes the chip from this strip.
     selectedItemsAdapter.setItemDeleteListener((listContent, position) -> {
