@@ -78,9 +78,12 @@ public class AboutCompanyPresenter extends MvpBasePresenter<AboutCompanyView> {
     }
 
     private void getBranchData(Company company) {
-        // A null payload falls back to the stored company. A non-null one is shown but not stored,
-        // so the next attach shows this.company again.
-        Company data = company == null ? this.company : company;
+        // A null payload falls back to the stored company. A non-null one replaces the stored
+        // company, so the next attach shows it too.
+        if (company != null) {
+            this.company = company;
+        }
+        Company data = this.company;
         getViewState().setCompanyData(data);
         getViewState().setNewCompanyCode(data.getCode());
         getViewState().setNewQrImage(data.getCode());
@@ -95,7 +98,7 @@ public class AboutCompanyPresenter extends MvpBasePresenter<AboutCompanyView> {
         // the old code first, and the two calls after it overwrite it.
         getViewState().showProgress();
 
-        compInteractor.changeBranchCode(company.getBranchId())
+        Disposable disposable = compInteractor.changeBranchCode(company.getBranchId())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doAfterTerminate(() -> getViewState().hideProgress())
@@ -107,6 +110,7 @@ public class AboutCompanyPresenter extends MvpBasePresenter<AboutCompanyView> {
                         },
                         throwable -> handleError(throwable)
                 );
+        compositeDisposable.add(disposable);
     }
 
     void getUserBranchRoles() {
@@ -127,7 +131,7 @@ public class AboutCompanyPresenter extends MvpBasePresenter<AboutCompanyView> {
                             }
                         },
                         throwable -> {
-                            System.out.println();
+                            handleError(throwable);
                         });
         compositeDisposable.add(disposable);
     }
