@@ -137,6 +137,9 @@ public class EditCompanyFragment extends BaseFragment implements EditCompanyView
 
         // Clears focus from the name field whenever the soft keyboard closes, so no cursor is left
         // in a field without a keyboard.
+        if (unregistrar != null) {
+            unregistrar.unregister();
+        }
         unregistrar = KeyboardVisibilityEvent.registerEventListener(getActivity(),
                 isOpen -> {
                     if (!isOpen) {
@@ -278,9 +281,9 @@ public class EditCompanyFragment extends BaseFragment implements EditCompanyView
         } else {
             companyImg.setVisibility(View.INVISIBLE);
             initialTv.setVisibility(View.VISIBLE);
-            // split returns the same string instance when the name has no whitespace
+            // split returns a single element when no second word follows the first
             String[] name = company.getName().split("\\s+");
-            if (name[0] == company.getName()) {
+            if (name.length < 2) {
                 initialTv.setText(String.valueOf(company.getName().charAt(0)).toUpperCase());
             } else {
                 String last = name[1];
