@@ -59,6 +59,9 @@ public class VideoCallActivity extends BaseActivity {
 
         setContentView(R.layout.activity_video_call);
 
+        if (savedInstanceState != null) {
+            return;
+        }
         // A null action makes equalsIgnoreCase return false, so it falls through to the
         // outgoing-call path.
         if (ACTION_INCOMING_CALL.equalsIgnoreCase(getIntent().getAction())) {
