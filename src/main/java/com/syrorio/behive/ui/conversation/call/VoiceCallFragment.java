@@ -118,6 +118,7 @@ public class VoiceCallFragment extends BaseFragment implements VoiceCallView, Pe
      * Last call state seen by CustomPhoneStateListener. It starts as idle.
      */
     private int prev_state = TelephonyManager.CALL_STATE_IDLE;
+    private CustomPhoneStateListener customPhoneListener;
 
     /**
      * Call events from LocalBroadcastManager. It is registered in onCreate and unregistered in
@@ -175,14 +176,17 @@ public class VoiceCallFragment extends BaseFragment implements VoiceCallView, Pe
     };
 
     /**
-     * Each INCOMING_PHONE_CALL broadcast registers a new CustomPhoneStateListener with
-     * TelephonyManager for LISTEN_CALL_STATE.
+     * The first INCOMING_PHONE_CALL broadcast registers one CustomPhoneStateListener with
+     * TelephonyManager for LISTEN_CALL_STATE. It is removed in onDestroy.
      */
     private CallReceiver phoneCallReceiver = new CallReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
+            if (customPhoneListener != null) {
+                return;
+            }
             TelephonyManager telephony = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
-            CustomPhoneStateListener customPhoneListener = new CustomPhoneStateListener();
+            customPhoneListener = new CustomPhoneStateListener();
             telephony.listen(customPhoneListener, PhoneStateListener.LISTEN_CALL_STATE);
         }
     };
@@ -241,6 +245,11 @@ public class VoiceCallFragment extends BaseFragment implements VoiceCallView, Pe
         LocalBroadcastManager.getInstance(getContext()).unregisterReceiver(callEventReceiver);
         LocalBroadcastManager.getInstance(getContext()).unregisterReceiver(stateCheckReceiver);
         LocalBroadcastManager.getInstance(getContext()).unregisterReceiver(phoneCallReceiver);
+        if (customPhoneListener != null) {
+            TelephonyManager telephony = (TelephonyManager) getContext().getSystemService(Context.TELEPHONY_SERVICE);
+            telephony.listen(customPhoneListener, PhoneStateListener.LISTEN_NONE);
+            customPhoneListener = null;
+        }
     }
 
     /**
