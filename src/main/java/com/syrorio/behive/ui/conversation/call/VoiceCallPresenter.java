@@ -133,6 +133,7 @@ public class VoiceCallPresenter extends MvpBasePresenter<VoiceCallView> implemen
 
   @Override public void onDestroy() {
     super.onDestroy();
+    realTimeUpdateManager.removeStatusUpdateListener(this);
     // The sound pool lives only as long as the presenter.
     soundPoolManager.release();
   }
@@ -230,7 +231,7 @@ public class VoiceCallPresenter extends MvpBasePresenter<VoiceCallView> implemen
             getViewState().showWorkspaceInfo(workspace);
           }
         }, throwable -> {
-          System.out.println();
+          handleError(throwable);
         });
 
     compositeDisposable.add(d);
