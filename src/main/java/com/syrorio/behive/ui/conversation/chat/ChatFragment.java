@@ -1058,6 +1058,15 @@ public class ChatFragment extends BaseFragment
     }
 
     @Override
+    public void onDestroyView() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+            countDownTimer = null;
+        }
+        super.onDestroyView();
+    }
+
+    @Override
     public void onPermissionsNeverAskAgain() {
         String appName = getResources().getString(R.string.app_name);
         String alertMessage = getResources().getString(R.string.gallery_permission_alert_text);
@@ -1273,13 +1282,10 @@ public class ChatFragment extends BaseFragment
     public void onItemReleased(View v) {
         if (v.getId() == R.id.fab) {
             Log.d(TAG, "onItemReleased: ");
-            if (presenter.userHasActivePagingSession()){
-                if (presenter.disableCallsDuringExternalPaging()) {
-                    return;
-                } else {
-                    presenter.handlePttButtonCancel();
-                }
+            if (presenter.userHasActivePagingSession() && presenter.disableCallsDuringExternalPaging()) {
+                return;
             }
+            presenter.handlePttButtonCancel();
         }
     }
 
