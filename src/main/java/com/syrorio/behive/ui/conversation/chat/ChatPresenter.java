@@ -623,6 +623,12 @@ public class ChatPresenter extends MvpBasePresenter<ChatView> implements RealTim
         checkConnectionAlertState();
         scheduleConnectionAlertStateCheck();
 
+        if (workspace == null && chatPartners != null) {
+            handler.removeMessages(MSG_CHECK_USER_STATUS);
+            setUserStatus();
+            scheduleUserStatusCheck();
+        }
+
         if (!isNetworkAvailable()) {
             getViewState().disableMessageInput();
         }
@@ -639,7 +645,9 @@ public class ChatPresenter extends MvpBasePresenter<ChatView> implements RealTim
             return;
         }
         // Without network this point is never reached, so the chat is not reported closed offline.
-        inAppNotificationManager.notifyChatClosed(chatItem.getChatId());
+        if (chatItem != null) {
+            inAppNotificationManager.notifyChatClosed(chatItem.getChatId());
+        }
         if (pagingManager.hasActiveSession()) {
             PagingSessionInfo activeSessionInfo = pagingManager.getActiveSessionInfo();
             // Only this device's own internal outgoing session is stopped when leaving. Incoming
@@ -671,15 +679,12 @@ public class ChatPresenter extends MvpBasePresenter<ChatView> implements RealTim
 
     @SuppressLint("CheckResult")
     void sendImage(Uri uri) {
-        // The file is decoded, scaled and compressed on the calling thread, before the Rx chain
-        // starts.
-        EncodedImage image = encodeImage(uri.getPath());
-        Single.just(true)
-                .map(v -> image.getImageBase64())
+        // The file is decoded, scaled and compressed on the io scheduler inside the Rx chain.
+        Single.fromCallable(() -> encodeImage(uri.getPath()))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(str -> {
-                    chatInteractor.uploadImage(str)
+                .subscribe(image -> {
+                    chatInteractor.uploadImage(image.getImageBase64())
                             .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(uploadRes -> {
@@ -858,11 +863,11 @@ public class ChatPresenter extends MvpBasePresenter<ChatView> implements RealTim
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(newChatMessage -> handleMessageReceivedEvent(newChatMessage.getMessage()), System.out::println);
 
-        // First page of history, from the newest message back. Errors are not handled here.
+        // First page of history, from the newest message back.
         Disposable loadMessagesDisposable = chatInteractor.getChatMessages(chatItem.getChatId(), PAGE_SIZE, null, false)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe((list, throwable) -> handleLoadMessagesEvent(list));
+                .subscribe(this::handleLoadMessagesEvent, e -> handleError(e));
 
         Disposable chatLastMessagesDisposable = bus.getChatLastMessagesObservable()
                 .observeOn(AndroidSchedulers.mainThread())
@@ -930,7 +935,7 @@ public class ChatPresenter extends MvpBasePresenter<ChatView> implements RealTim
         if (CollectionUtils.isNotEmpty(getAttachedViews())) {
             markMessageAsSeen();
         }
-        messageList.add(lastMessage);
+        messageList.add(0, lastMessage);
     }
 
     /**
@@ -1440,7 +1445,9 @@ public class ChatPresenter extends MvpBasePresenter<ChatView> implements RealTim
         Bitmap newBitmap = Bitmap.createScaledBitmap(bitmap, (int) (bitmap.getWidth() / scale), (int) (bitmap.getHeight() / scale), true);
         Bitmap rotatedBitmap = newBitmap;
         int orientation = BitmapUtils.getExifOrientation(pathImage);
-        // Width and height are recorded only on this path, from the scaled bitmap before rotation.
+        // Width and height are recorded from the scaled bitmap before rotation.
+        encodedImage.setImageHeight(newBitmap.getHeight());
+        encodedImage.setImageWidth(newBitmap.getWidth());
         if (orientation != -1 && orientation != ExifInterface.ORIENTATION_NORMAL) {
             Matrix matrix = new Matrix();
             switch (orientation) {
@@ -1472,8 +1479,6 @@ public class ChatPresenter extends MvpBasePresenter<ChatView> implements RealTim
                 default:
                     break;
             }
-            encodedImage.setImageHeight(newBitmap.getHeight());
-            encodedImage.setImageWidth(newBitmap.getWidth());
             rotatedBitmap = Bitmap.createBitmap(newBitmap, 0, 0, newBitmap.getWidth(), newBitmap.getHeight(), matrix, true);
         }
 
