@@ -61,6 +61,17 @@ public class PttTouchListener implements View.OnTouchListener {
                 }
                 isLongPressTriggered = false;
                 return true;
+            case MotionEvent.ACTION_CANCEL:
+                // The gesture was taken away before the finger lifted: drop the pending timer and
+                // end a push-to-talk that already started.
+                if (clickRunnable != null) {
+                    clickHandler.removeCallbacks(clickRunnable);
+                }
+                if (isLongPressTriggered) {
+                    itemTouchListener.onItemReleased(view);
+                }
+                isLongPressTriggered = false;
+                break;
         }
 
         // Every action other than ACTION_UP returns false, including ACTION_DOWN, so the view's
