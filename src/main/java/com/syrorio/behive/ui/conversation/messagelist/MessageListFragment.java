@@ -207,6 +207,10 @@ public class MessageListFragment extends MvpFragmentTitle implements MessageList
 
         dialogsList.setAdapter(dialogsAdapter, false);
 
+        if (scrollListener != null) {
+            dialogsList.removeOnScrollListener(scrollListener);
+        }
+
         // Page numbers reported by the scroll listener go straight to the presenter.
         scrollListener = new EndlessRecyclerOnScrollListener((LinearLayoutManager) dialogsList.getLayoutManager()) {
             @Override
