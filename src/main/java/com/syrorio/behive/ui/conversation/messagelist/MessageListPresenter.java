@@ -82,7 +82,7 @@ public class MessageListPresenter extends MvpBasePresenter<MessageListView> impl
 			    }, this::handleError);
 
 		// Reload the list when a new message arrives in a private chat (chatType 2)
-		bus.getNewChatMessageObservable()
+		compositeDisposable.add(bus.getNewChatMessageObservable()
 				.observeOn(AndroidSchedulers.mainThread())
 				.subscribe(m -> {
 					// This expects the first argument to be a JSON object with an integer
@@ -92,7 +92,7 @@ public class MessageListPresenter extends MvpBasePresenter<MessageListView> impl
 					if (type == 2) {
 						getFirstPage(isFirstLoad);
 					}
-				}, this::handleError);
+				}, this::handleError));
 
 		compositeDisposable.add(bus.getSignalRConnectionStateChangeMessageObservable()
 				.observeOn(AndroidSchedulers.mainThread())
@@ -121,6 +121,7 @@ public class MessageListPresenter extends MvpBasePresenter<MessageListView> impl
 	public void onDestroy() {
 		// Removes the listener that each successful first-page load adds.
 		usersStatusManager.removeStatusUpdateListener(this);
+		compositeDisposable.clear();
 	}
 
 	/**
@@ -142,7 +143,7 @@ public class MessageListPresenter extends MvpBasePresenter<MessageListView> impl
 					// lack a last message still counts as full, even though only 15 rows reach the
 					// view.
 					if (chatItems.size() < CONTACTS_PAGE_SIZE) {
-						getViewState().paginationFinished();
+						AndroidSchedulers.mainThread().scheduleDirect(() -> getViewState().paginationFinished());
 					}
 					return chatItems;
 				})
@@ -201,7 +202,7 @@ public class MessageListPresenter extends MvpBasePresenter<MessageListView> impl
         chatInteractor.getPrivateChatList(searchQuery,page, CONTACTS_PAGE_SIZE).toObservable()
                 .flatMapIterable(chatItems -> {
                     if (chatItems.size() < CONTACTS_PAGE_SIZE) {
-                        getViewState().paginationFinished();
+                        AndroidSchedulers.mainThread().scheduleDirect(() -> getViewState().paginationFinished());
                     }
                     return chatItems;
                 })
