@@ -57,6 +57,9 @@ public class EditProfilePresenter extends MvpBasePresenter<EditProfileView> {
     }
 
     void handleUpdateProfileAction(User updatedUser) {
+        if (currentUser == null) {
+            return;
+        }
         // When the names and phone are unchanged and no image was picked, the screen closes
         // without sending a request.
         if (currentUser.getFirstName().equals(updatedUser.getFirstName())
