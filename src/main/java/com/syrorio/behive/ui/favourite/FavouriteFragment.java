@@ -119,8 +119,9 @@ public class FavouriteFragment extends BaseFragment implements FavouriteView, Ba
     }
 
     /**
-     * The first call creates the adapter and attaches it with its layout manager. Later calls only
-     * swap the list, so the grid setup happens once per adapter.
+     * The first call creates the adapter; a recreated view gets the same adapter attached with
+     * its list kept, with its layout manager and dividers. Other calls only swap the list, so the
+     * grid setup happens once per view.
      */
     private void setupAdapter(@NonNull List<Favorite> favoriteList) {
         if (adapter == null) {
@@ -129,15 +130,16 @@ public class FavouriteFragment extends BaseFragment implements FavouriteView, Ba
             // Stable ids keep item views matched across list swaps, so the adapter must give each
             // favourite a distinct id.
             adapter.setHasStableIds(true);
-
+        } else if (recyclerView.getAdapter() != null) {
+            adapter.newList(favoriteList);
+        }
+        if (recyclerView.getAdapter() == null) {
             GridLayoutManager gridLayoutManager = new GridLayoutManager(getActivity(), 2);
             recyclerView.setLayoutManager(gridLayoutManager);
             recyclerView.setAdapter(adapter);
+            setHorizontalAndVerticalDividers();
 
-        } else {
-            adapter.newList(favoriteList);
         }
-        setHorizontalAndVerticalDividers();
         // Save is disabled only when the adapter holds exactly one item and the presenter's stored
         // list is empty. A count of 1 with empty storage disables it, while a count of 2, or any
         // stored favourite, enables it.
@@ -223,7 +225,6 @@ public class FavouriteFragment extends BaseFragment implements FavouriteView, Ba
 
     @OnClick(R.id.back)
     public void onBackClicked() {
-        getActivity().onBackPressed();
         if (getActivity() != null) {
             ((MainTabsActivity) getActivity()).unlockDrawer();
             getActivity().onBackPressed();
