@@ -115,7 +115,7 @@ public class FavouritePresenter extends MvpBasePresenter<FavouriteView> {
         // success and error.
         getViewState().showProgress();
 
-        userInteractor.getFavoriteList().
+        compositeDisposable.add(userInteractor.getFavoriteList().
                 subscribeOn(Schedulers.io()).
                 observeOn(AndroidSchedulers.mainThread()).
                 doAfterTerminate(() -> {
@@ -129,7 +129,7 @@ public class FavouritePresenter extends MvpBasePresenter<FavouriteView> {
                             showFavoriteList();
                         },
                         this::handleError
-                );
+                ));
 
     }
 
@@ -178,6 +178,7 @@ public class FavouritePresenter extends MvpBasePresenter<FavouriteView> {
     private void handleMembersAdd(MembersListDto pickerDto) {
         // Ignore lists sent with another request code
         if (pickerDto.sendCode != 44) return;
+        if (tempFavorites == null) return;
 
         // Users that are kept are taken out of pickerDto.list, which is changed in place, so the
         // loop below adds only users not already present. Existing users keep their order and new
@@ -211,6 +212,7 @@ public class FavouritePresenter extends MvpBasePresenter<FavouriteView> {
     private void handleWorkspaceAdd(WorkspaceListDto pickerDto) {
         // Ignore lists sent with another request code
         if (pickerDto.sendCode != 55) return;
+        if (tempFavorites == null) return;
 
         // Drops workspace favourites that the picker no longer holds. User favourites are left
         // alone.
