@@ -128,9 +128,13 @@ public class FavoriteAdapter extends BaseAdapter<Favorite,FavoriteAdapter.FavVie
 
         @Override
         public void bind(Favorite item) {
-            // Returns before touching any view, so a recycled row keeps what it showed for its
-            // previous item.
+            // Clears the row's views before returning, so a recycled row does not keep what it
+            // showed for its previous item.
             if (item.getUser() == null && item.getWorkspace() == null) {
+                nameTv.setText("");
+                initialTv.setVisibility(View.GONE);
+                avatarImg.setVisibility(View.GONE);
+                favWorkspaceIcon.setVisibility(View.GONE);
                 return;
             }
             // The type decides which side is read, and that side is used without a null check. A
@@ -169,9 +173,8 @@ public class FavoriteAdapter extends BaseAdapter<Favorite,FavoriteAdapter.FavVie
                     initialTv.setVisibility(View.VISIBLE);
                     avatarImg.setVisibility(View.GONE);
                     // Initials come from the first letter of the first and last name, for example
-                    // "ada" and "lovelace" give "AL". Both names must be non-empty or charAt(0)
-                    // throws.
-                    initialTv.setText(String.valueOf(user.getName().charAt(0)).toUpperCase() + String.valueOf(user.getLastName().charAt(0)).toUpperCase());
+                    // "ada" and "lovelace" give "AL". An empty name adds no letter.
+                    initialTv.setText(firstLetter(user.getName()) + firstLetter(user.getLastName()));
                 }
                 nameTv.setText(user.getFullName());
                 favWorkspaceIcon.setVisibility(View.GONE);
@@ -223,6 +226,10 @@ public class FavoriteAdapter extends BaseAdapter<Favorite,FavoriteAdapter.FavVie
         }
 
 
+        private String firstLetter(String s) {
+            return s.isEmpty() ? "" : String.valueOf(s.charAt(0)).toUpperCase();
+        }
+
         private void creteAndShowDialog() {
             AlertDialog.Builder builder = new AlertDialog.Builder(context);
             builder.setMessage("Do you want to remove this favorite?");
@@ -261,10 +268,11 @@ public class FavoriteAdapter extends BaseAdapter<Favorite,FavoriteAdapter.FavVie
 
         @Override
         public void onClick(View v) {
-            if (onUserFavoriteActionItemClick != null) {
+            int position = getAdapterPosition();
+            if (onUserFavoriteActionItemClick != null && position != RecyclerView.NO_POSITION) {
                 // Passes the row's favorite to the listener, which decides whether and how it is
                 // removed.
-                onUserFavoriteActionItemClick.onDeleteFavoriteItem(getItem(getAdapterPosition()));
+                onUserFavoriteActionItemClick.onDeleteFavoriteItem(getItem(position));
             }
         }
     }
