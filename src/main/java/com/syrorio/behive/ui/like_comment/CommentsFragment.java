@@ -110,8 +110,13 @@ public class CommentsFragment extends BaseFragment implements CommentsView {
             presenter.initMessageId(chatMessageId);
         }
         // Starts with an empty list so the RecyclerView has an adapter and layout manager before
-        // the first load.
-        setupAdapter(new ArrayList<>(), false);
+        // the first load. A recreated view gets the existing adapter and a new layout manager.
+        if (adapter == null) {
+            setupAdapter(new ArrayList<>(), false);
+        } else {
+            recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
+            recyclerView.setAdapter(adapter);
+        }
     }
 
     /**
