@@ -90,6 +90,11 @@ public class CommentsPresenter extends MvpBasePresenter<CommentsView> {
     @Override
     public void detachView(CommentsView view) {
         super.detachView(view);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
         compositeDisposable.dispose();
     }
 
