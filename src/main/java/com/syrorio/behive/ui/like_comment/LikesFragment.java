@@ -104,8 +104,8 @@ public class LikesFragment extends BaseFragment implements LikesView {
     }
 
     /**
-     * The first call builds the adapter and layout manager. Later calls only swap the list, so the
-     * user and formatter stay as first set.
+     * The first call builds the adapter and layout manager. Later calls swap the list and reattach
+     * the adapter to a recreated view, so the user and formatter stay as first set.
      */
     private void setupAdapter(@NonNull List<Like> likeList, boolean isFirst) {
         if (adapter == null) {
@@ -128,6 +128,10 @@ public class LikesFragment extends BaseFragment implements LikesView {
 
             recyclerView.setAdapter(adapter);
         } else {
+            if (recyclerView.getAdapter() != adapter) {
+                recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
+                recyclerView.setAdapter(adapter);
+            }
             adapter.newList(likeList);
         }
     }
