@@ -109,6 +109,11 @@ public class LikesPresenter extends MvpBasePresenter<LikesView> {
     @Override
     public void detachView(LikesView view) {
         super.detachView(view);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
         // This disposes the bus subscriptions together with any pending load.
         compositeDisposable.dispose();
     }
