@@ -88,7 +88,9 @@ public class SelectLocationActivity extends BaseActivity implements SelectLocati
             // Only one permission is requested per call, so grantResults[0] is the only result
             // checked.
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                getLastKnownLocation();
+                if (!getIntent().hasExtra(EXTRA_LATITUDE) || !getIntent().hasExtra(EXTRA_LONGITUDE)) {
+                    getLastKnownLocation();
+                }
                 if (map != null && !map.isMyLocationEnabled()) {
                     map.setMyLocationEnabled(true);
                 }
