@@ -36,6 +36,9 @@ public class SelectLocationPresenter extends MvpBasePresenter<SelectLocationView
     private double selectedLocationLongitude;
     private String selectedLocationName;
 
+    /** Incremented per reverse lookup so only the latest one updates the selection. */
+    private int selectLocationRequest;
+
     private Context context;
 
     @Inject
@@ -46,12 +49,16 @@ public class SelectLocationPresenter extends MvpBasePresenter<SelectLocationView
     @SuppressLint("CheckResult")
     void selectLocation(double latitude, double longitude) {
         Geocoder geocoder = new Geocoder(context, Locale.getDefault());
+        final int request = ++selectLocationRequest;
         // defer keeps the blocking geocoder call off the caller's thread; without it Single.just
         // would run the lookup before subscribeOn applies.
         Single.<List<Address>>defer(() -> Single.just(geocoder.getFromLocation(latitude, longitude, 1)))
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(addressList -> {
+                    if (request != selectLocationRequest) {
+                        return;
+                    }
                     // Coordinates are stored only on success; on error the previous selection
                     // remains.
                     this.selectedLocationLatitude = latitude;
