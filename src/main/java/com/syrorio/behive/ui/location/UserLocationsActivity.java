@@ -137,7 +137,7 @@ public class UserLocationsActivity extends BaseActivity {
         }
         if(mapFragmentContainer.getLayoutParams() != null) {
             mapFragmentContainer.getLayoutParams().width = displayWidth - Dimens.dpToPx(2);
-            mapFragmentContainer.getLayoutParams().height = displayWidth - -Dimens.dpToPx(2);
+            mapFragmentContainer.getLayoutParams().height = displayWidth - Dimens.dpToPx(2);
         }
 
         MapFragment mapFragment = MapFragment.newInstance();
