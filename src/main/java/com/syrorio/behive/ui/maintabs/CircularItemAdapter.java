@@ -28,9 +28,17 @@ public class CircularItemAdapter extends CircularAdapter {
 
     private ArrayList<View> mItemViews = new ArrayList<>();
     private List<Favorite> favorites;
+    private Context context;
+    private CircularListView circularListView;
 
     CircularItemAdapter(Context context, CircularListView circularListView, List<Favorite> favorites){
         this.favorites = favorites;
+        this.context = context;
+        this.circularListView = circularListView;
+        buildItemViews();
+    }
+
+    private void buildItemViews(){
         final int avatarSize = context.getResources().getDimensionPixelSize(R.dimen.avatar_size);
         LayoutInflater mInflater = LayoutInflater.from(context);
         // This mutates the list that was passed in, so the caller sees the added entries. It must
@@ -101,6 +109,8 @@ public class CircularItemAdapter extends CircularAdapter {
 
     public void setFavorites(List<Favorite> favorites){
         this.favorites = favorites;
+        mItemViews.clear();
+        buildItemViews();
         this.notifyItemChange();
     }
 
