@@ -122,6 +122,10 @@ public class CircularListViewTouchListener implements View.OnTouchListener {
                 // Lock mode stops rotation only. Taps and long presses still work, and the method
                 // returns true at the end.
                 if (inLockMode) {
+                    cur_x = event.getX();
+                    cur_y = event.getY();
+                    move_x = init_x - cur_x;
+                    move_y = init_y - cur_y;
                     break;
                 }
 
@@ -179,6 +183,18 @@ public class CircularListViewTouchListener implements View.OnTouchListener {
                     isCircularMoving = false;
                 }
 
+                return true;
+            case MotionEvent.ACTION_CANCEL:
+                if (clickRunnable != null) {
+                    clickHandler.removeCallbacks(clickRunnable);
+                }
+                if (isLongPressTriggered && clickViewIndex != -1 && clickedView != null) {
+                    itemTouchListener.onItemReleased(clickedView, clickViewIndex);
+                }
+                clickViewIndex = -1;
+                clickedView = null;
+                isLongPressTriggered = false;
+                isCircularMoving = false;
                 return true;
             default:
                 return false;
