@@ -169,7 +169,7 @@ public class MainActivityNavigator {
         openFragment(SettingsFragment.newInstance(), SettingsFragment.TAG,true);
     }
     public void openSafetySettingsScreen() {
-        openFragment(SafetySettingsFragment.newInstance(), SettingsFragment.TAG,true);
+        openFragment(SafetySettingsFragment.newInstance(), SafetySettingsFragment.TAG,true);
     }
     public void openAccountSettingsScreen() {
         openFragment(AccountSettingsFragment.newInstance(), AccountSettingsFragment.TAG);

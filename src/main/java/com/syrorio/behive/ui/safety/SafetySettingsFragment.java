@@ -33,6 +33,7 @@ import com.syrorio.behive.util.KeyboardUtil;
  * presenter decides which option carries the check mark.
  */
 public class SafetySettingsFragment extends BaseFragment implements SafetySettingsView {
+  public static final String TAG = SafetySettingsFragment.class.getSimpleName();
 
   @BindView(R.id.safety_dashboard_link_holder)
   ViewGroup safetyDashboardLinkHolder;
