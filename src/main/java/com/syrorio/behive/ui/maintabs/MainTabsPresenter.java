@@ -569,7 +569,7 @@ public class MainTabsPresenter extends MvpBasePresenter<MainTabsView> {
             return;
         }
         Company currentComp = compInteractor.getCurrentCompany();
-        if (currentComp.getBranchId() != notifyRoutConfig.getBranchId()) {
+        if (currentComp != null && currentComp.getBranchId() != notifyRoutConfig.getBranchId()) {
             handleSwitchCompany(notifyRoutConfig.getBranchId());
             getViewState().reload();
             bus.sendNotifyRoutConfig(notifyRoutConfig);
@@ -582,7 +582,7 @@ public class MainTabsPresenter extends MvpBasePresenter<MainTabsView> {
             return;
         }
         Company currentComp = compInteractor.getCurrentCompany();
-        if (currentComp.getBranchId() != notifyRoutConfig.getBranchId()) {
+        if (currentComp != null && currentComp.getBranchId() != notifyRoutConfig.getBranchId()) {
             handleSwitchCompany(notifyRoutConfig.getBranchId());
             getViewState().reload();
             bus.sendNotifyRoutConfig(notifyRoutConfig);
@@ -1189,7 +1189,8 @@ public class MainTabsPresenter extends MvpBasePresenter<MainTabsView> {
         Disposable d = userInteractor.sendPanicAlert(compInteractor.getCurrentCompany().getBranchId())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe();
+                .subscribe(() -> {
+                }, this::handleError);
         compositeDisposable.add(d);
     }
 
