@@ -146,6 +146,12 @@ public class CreateCompFragment extends BaseFragment implements CreateCompView{
     }
 
     @Override
+    public void onDestroyView() {
+        unregistrar.unregister();
+        super.onDestroyView();
+    }
+
+    @Override
     public void onDestroy() {
         unregistrar.unregister();
         super.onDestroy();
