@@ -98,7 +98,7 @@ public class MultipleCompAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         // The plus row sits at index list.size(). This bound keeps it out of the cast to
         // MultipleCompViewHolder below.
-        int adapterPosition = holder.getAdapterPosition();
+        int adapterPosition = position;
         if(adapterPosition >= list.size()) {
             return;
         }
@@ -261,7 +261,7 @@ public class MultipleCompAdapter extends RecyclerView.Adapter {
             if (s.length == 2) {
                 return "" + s[0].charAt(0) + s[1].charAt(0);
             } else {
-                return String.valueOf(name.charAt(0));
+                return String.valueOf(s[0].charAt(0));
             }
         }
 
