@@ -5,6 +5,7 @@ import android.support.annotation.StringRes;
 
 import com.arellomobile.mvp.viewstate.MvpViewState;
 import com.arellomobile.mvp.viewstate.ViewCommand;
+import com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy;
 import com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy;
 import com.arellomobile.mvp.viewstate.strategy.SkipStrategy;
 import com.syrorio.behive.data.model.clean.company.Company;
@@ -25,9 +26,8 @@ public class ManageMembersView$$State
         // view is attached.
         mViewCommands.beforeApply(updateJoinRequestBadgeCommand);
 
-        // Returning here skips afterApply. A one-execution command stays queued for the next view
-        // that attaches. A skip command is simply lost, so this badge count never reaches a view
-        // attached later.
+        // Returning here skips afterApply. This add-to-end-single command stays queued, so the
+        // latest badge count reaches a view attached later.
         if (mViews == null || mViews.isEmpty()) {
             return;
         }
@@ -48,7 +48,7 @@ public class ManageMembersView$$State
         public final int count;
 
         UpdateJoinRequestBadgeCommand(int count) {
-            super("updateJoinRequestBadge", SkipStrategy.class);
+            super("updateJoinRequestBadge", AddToEndSingleStrategy.class);
             this.count = count;
         }
 

@@ -1,5 +1,6 @@
 package com.syrorio.behive.ui.managemembers;
 
+import com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy;
 import com.arellomobile.mvp.viewstate.strategy.SkipStrategy;
 import com.arellomobile.mvp.viewstate.strategy.StateStrategyType;
 import com.syrorio.behive.common.base.MvpBaseView;
@@ -10,5 +11,6 @@ import com.syrorio.behive.common.base.MvpBaseView;
  */
 @StateStrategyType(SkipStrategy.class)
 public interface ManageMembersView extends MvpBaseView {
+    @StateStrategyType(AddToEndSingleStrategy.class)
     void updateJoinRequestBadge(int joinRequestsCount);
 }
