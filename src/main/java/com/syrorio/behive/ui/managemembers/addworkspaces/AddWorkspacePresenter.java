@@ -149,7 +149,7 @@ public class AddWorkspacePresenter extends
         List<Workspace> workspaceList = new ArrayList<>(selectedItems);
         // A hidden emergency workspace always goes first in the sent list, even though the user
         // never saw it in multiple selection.
-        if (!showEmergencyWorkspace && emergencyWorkspace != null) {
+        if (multipleSelectionEnabled && !showEmergencyWorkspace && emergencyWorkspace != null) {
             workspaceList.add(0, emergencyWorkspace);
         }
         bus.sendWorkspaceList(new WorkspaceListDto(sendCode, workspaceList));
