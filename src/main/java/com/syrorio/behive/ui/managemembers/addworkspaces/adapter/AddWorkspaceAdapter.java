@@ -91,9 +91,10 @@ public class AddWorkspaceAdapter extends BaseAdapter<Workspace, AddWorkspaceAdap
             @Override
             protected FilterResults performFiltering(CharSequence charSequence) {
                 String charString = charSequence.toString();
+                List<Workspace> result;
                 // An empty query shows every workspace again.
                 if (charString.isEmpty()) {
-                    filteredWorkspaceList = AddWorkspaceAdapter.super.getItems();
+                    result = AddWorkspaceAdapter.super.getItems();
                 } else {
                     List<Workspace> filteredList = new ArrayList<>();
                     for (Workspace list : AddWorkspaceAdapter.super.getItems()) {
@@ -103,10 +104,10 @@ public class AddWorkspaceAdapter extends BaseAdapter<Workspace, AddWorkspaceAdap
                             filteredList.add(list);
                         }
                     }
-                    filteredWorkspaceList = filteredList;
+                    result = filteredList;
                 }
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = filteredWorkspaceList;
+                filterResults.values = result;
                 return filterResults;
             }
 
