@@ -108,7 +108,7 @@ public class ContactsFragment extends MvpFragmentTitle implements ContactsView,
         int bottomPadding = getResources().getDimensionPixelSize(R.dimen.screen_bottom_padding);
         recyclerView.addItemDecoration(new BottomPaddingDecoration(bottomPadding));
 
-        // Creates the adapter, layout manager and scroll listener once, with an empty list.
+        // Creates the adapter, layout manager and scroll listener once per view, with an empty list.
         // Passing true for isInProgress keeps both placeholders hidden while the first page loads.
         setupAdapter(new ArrayList<>(), true);
 
@@ -157,11 +157,11 @@ public class ContactsFragment extends MvpFragmentTitle implements ContactsView,
     }
 
     /**
-     * The first call builds and wires the adapter; later calls only replace its list. Both paths
+     * The first call for each view builds and wires the adapter; later calls only replace its list. Both paths
      * then update the empty-state views.
      */
     private void setupAdapter(@NonNull List<User> users, boolean isInProgress) {
-        if (this.adapter == null) {
+        if (this.adapter == null || recyclerView.getAdapter() == null) {
             this.adapter = new ContactsAdapter(users, this, this, false);
             // Stable ids must be set before setAdapter, because RecyclerView refuses the change
             // once the adapter has observers.
