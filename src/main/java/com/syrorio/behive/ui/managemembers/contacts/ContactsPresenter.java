@@ -19,6 +19,7 @@ import com.syrorio.behive.domain.ChatInteractor;
 import com.syrorio.behive.domain.UserInteractor;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -57,6 +58,8 @@ public class ContactsPresenter extends MvpBasePresenter<ContactsView> implements
      * Null until searchContacts is called; every page request uses the current value.
      */
     private String searchQuery;
+
+    private final CompositeDisposable pageRequests = new CompositeDisposable();
 
     @Inject
     public ContactsPresenter(RxBus bus, UserInteractor userInteractor,
@@ -161,6 +164,7 @@ public class ContactsPresenter extends MvpBasePresenter<ContactsView> implements
     @Override
     public void onDestroy() {
         realTimeUpdateManager.removeStatusUpdateListener(this);
+        pageRequests.dispose();
         super.onDestroy();
     }
 
@@ -176,6 +180,7 @@ public class ContactsPresenter extends MvpBasePresenter<ContactsView> implements
         }
         // The view's scroll listener starts again from page 1.
         getViewState().resetPage();
+        pageRequests.clear();
 
         Disposable disposable = userInteractor.getCompanyUsers(searchQuery, 1, CONTACTS_PAGE_SIZE)
                 .subscribeOn(Schedulers.io())
@@ -188,7 +193,7 @@ public class ContactsPresenter extends MvpBasePresenter<ContactsView> implements
                     }
                     getViewState().setOnlineUsersList(realTimeUpdateManager.getOnlineUserListStorage().getOnlineUsers());
                 }, this::handleError);
-        compositeDisposable.add(disposable);
+        pageRequests.add(disposable);
     }
 
     /**
@@ -204,7 +209,7 @@ public class ContactsPresenter extends MvpBasePresenter<ContactsView> implements
                     }
                     getViewState().addContactsList(users);
                 }, this::handleError);
-        compositeDisposable.add(disposable);
+        pageRequests.add(disposable);
     }
 
     /**
