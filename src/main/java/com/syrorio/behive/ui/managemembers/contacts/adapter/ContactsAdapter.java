@@ -31,6 +31,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.List;
@@ -221,9 +222,28 @@ public class ContactsAdapter extends BaseAdapter<User, ContactsAdapter.ContactsV
         User user;
         Favorite favorite;
 
+        private Disposable favoritesDisposable;
+        private boolean reloadFavoritesOnAttach;
+
         public ContactsViewHolder(View itemView) {
             super(itemView);
             ComponentManager.getInstance().getMainTabsComponent().inject(this);
+            compositeDisposable = new CompositeDisposable();
+            itemView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+                @Override
+                public void onViewAttachedToWindow(View v) {
+                    if (reloadFavoritesOnAttach) {
+                        reloadFavoritesOnAttach = false;
+                        loadFavorites(user);
+                    }
+                }
+
+                @Override
+                public void onViewDetachedFromWindow(View v) {
+                    reloadFavoritesOnAttach = favoritesDisposable != null && !favoritesDisposable.isDisposed();
+                    compositeDisposable.clear();
+                }
+            });
         }
 
         @Override
@@ -240,17 +260,8 @@ public class ContactsAdapter extends BaseAdapter<User, ContactsAdapter.ContactsV
 
             // Every bind reloads the favorite list, stores it and then rechecks this row's star on
             // the main thread.
-            userInteractor.getFavoriteList()
-                    .subscribeOn(Schedulers.io())
-                    .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(favorites -> {
-                        favoriteStorage.setFavoriteList(favorites);
-                        checkUserIsFavorite(user);
-                    },throwable -> {
-                        // Failures are only logged, so the star keeps whatever state it showed
-                        // before.
-                        Log.e(TasksFragment.TAG, "getFavorites: ",throwable);
-                    });
+            reloadFavoritesOnAttach = false;
+            loadFavorites(user);
 
             // Without a valid avatar URL, the row shows two capital initials instead, e.g. "ann"
             // and "lee" give "AL". Both names must then be non-empty.
@@ -299,6 +310,22 @@ public class ContactsAdapter extends BaseAdapter<User, ContactsAdapter.ContactsV
             } else {
                 removeUser.setVisibility(View.INVISIBLE);
             }
+        }
+
+        private void loadFavorites(User user) {
+            compositeDisposable.clear();
+            favoritesDisposable = userInteractor.getFavoriteList()
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(favorites -> {
+                        favoriteStorage.setFavoriteList(favorites);
+                        checkUserIsFavorite(user);
+                    },throwable -> {
+                        // Failures are only logged, so the star keeps whatever state it showed
+                        // before.
+                        Log.e(TasksFragment.TAG, "getFavorites: ",throwable);
+                    });
+            compositeDisposable.add(favoritesDisposable);
         }
 
         /**
