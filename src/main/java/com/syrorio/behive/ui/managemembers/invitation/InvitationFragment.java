@@ -145,6 +145,7 @@ public class InvitationFragment extends BaseFragment implements InvitationView, 
     @Override
     public void showInvitationList(List<Invitation> invitations) {
         setupAdapter(invitations);
+        if (!invitations.isEmpty()) hidePlaceHolderImageAndText();
     }
 
     @Override
