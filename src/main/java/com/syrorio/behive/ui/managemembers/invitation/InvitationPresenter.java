@@ -149,10 +149,11 @@ public class InvitationPresenter extends MvpBasePresenter<InvitationView> {
     }
 
     private void handleResult(List<Invitation> invitations) {
-        // An empty result shows the placeholder and leaves the current list unchanged.
+        // An empty result clears the current list and shows the placeholder.
         if (invitations.size() > 0) {
             getViewState().showInvitationList(invitations);
         } else {
+            getViewState().showInvitationList(invitations);
             getViewState().showPlaceHolderImageAndText();
         }
     }
