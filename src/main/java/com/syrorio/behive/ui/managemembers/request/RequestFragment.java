@@ -185,9 +185,9 @@ public class RequestFragment extends BaseFragment implements RequestView, BaseAd
     }
 
     private void setupAdapter(@NonNull List<Request> dataList) {
-        // Only the first call creates the adapter and layout manager. Later calls replace the list
-        // in the same adapter.
-        if (adapter == null) {
+        // Only the first call for each view creates the adapter and layout manager. Later calls
+        // replace the list in the same adapter.
+        if (adapter == null || recyclerView.getAdapter() != adapter) {
             adapter = new RequestAdapter(dataList, this);
             recyclerView.setAdapter(adapter);
             LinearLayoutManager mLayoutManager = new LinearLayoutManager(getActivity());
