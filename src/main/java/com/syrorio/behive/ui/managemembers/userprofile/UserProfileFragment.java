@@ -876,6 +876,10 @@ public class UserProfileFragment extends BaseFragment implements UserProfileView
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+            countDownTimer = null;
+        }
         // Any progress dialog is hidden together with the view, so it does not outlive it.
         hideProgressDialog();
     }
@@ -1073,6 +1077,8 @@ public class UserProfileFragment extends BaseFragment implements UserProfileView
 
     private boolean isFavoriteClicked;
 
+    private boolean isPttHeld;
+
     private void initPttAudioPermission() {
         // The PTT button is frozen while the microphone is not granted, before the request is
         // made.
@@ -1135,8 +1141,9 @@ public class UserProfileFragment extends BaseFragment implements UserProfileView
 
     @Override
     public void onItemReleased(View view) {
-        // Release does nothing while external paging disables calls.
-        if (presenter.disableCallsDuringExternalPaging()) {
+        isPttHeld = false;
+        // Release does nothing during an active paging session while external paging disables calls.
+        if (presenter.userHasActivePagingSession() && presenter.disableCallsDuringExternalPaging()) {
             return;
         }
         presenter.handlePttButtonCancel();
@@ -1157,11 +1164,15 @@ public class UserProfileFragment extends BaseFragment implements UserProfileView
                 freezePTTButton();
             }
 
-            // This listener starts PTT on any grant, ignoring temporarilyDenied, and leaves the
-            // star icon as it is.
+            isPttHeld = true;
+            // This listener starts PTT on any grant while the button is still held, ignoring
+            // temporarilyDenied, and leaves the star icon as it is.
             permissionsDispatcher.showRecordWithPermissionCheck(this, new PermissionsDispatcher.RecordPermissionsResultListener() {
                 @Override
                 public void onRecordGranted(boolean temporarilyDenied) {
+                    if (!isPttHeld) {
+                        return;
+                    }
                     presenter.handlePttButtonPress();
                 }
 
