@@ -199,7 +199,9 @@ public class UserProfilePresenter extends MvpBasePresenter<UserProfileView>{
         // messages are ignored.
         switch (message.sendCode) {
             case 17: {
-                if (message.favorite.getType().equals(FavType.USER)) {
+                if (message.favorite.getType().equals(FavType.USER)
+                        && message.favorite.getUser() != null
+                        && message.favorite.getUser().getUserId().equals(tempUser.getUserId())) {
                     getViewState().showUnfavoriteButton();
                     favorite = message.favorite;
                 }
@@ -210,7 +212,7 @@ public class UserProfilePresenter extends MvpBasePresenter<UserProfileView>{
 
     @SuppressLint("CheckResult")
     private void loadUserData(){
-        userInteractor.getUserDetails(tempUser.getUserId())
+        compositeDisposable.add(userInteractor.getUserDetails(tempUser.getUserId())
                 .toObservable()
                 .flatMapIterable(UserDetails::getWorkspaces)
                 .toList()
@@ -227,7 +229,11 @@ public class UserProfilePresenter extends MvpBasePresenter<UserProfileView>{
                     getViewState().hideProgress();
 
                     List<BranchRole> roles = branchRoleListRes.getBranchRoles();
-                    // Only the first role is used. An empty role list throws here.
+                    // Only the first role is used. An empty role list goes to handleError.
+                    if (roles.isEmpty()) {
+                        handleError(new IllegalStateException("No role for user"));
+                        return;
+                    }
                     BranchRole userRole = roles.get(0);
 
                     tempUser.setRoleId(userRole.getBranchRoleId());
@@ -248,7 +254,7 @@ public class UserProfilePresenter extends MvpBasePresenter<UserProfileView>{
                         getViewState().showCompanyAdminMod(tempUser.getType() != UserType.OWNER);
                     }
 
-                }, this::handleError);
+                }, this::handleError));
     }
 
     private void getFavorites() {
@@ -265,7 +271,7 @@ public class UserProfilePresenter extends MvpBasePresenter<UserProfileView>{
     }
 
     private void loadChatData(){
-        chatInteractor.getChatId(tempUser.getUserId())
+        compositeDisposable.add(chatInteractor.getChatId(tempUser.getUserId())
             .flatMap(chatItem -> {
                 // chatItem is stored as a side effect. The fetched users themselves are dropped.
                 this.chatItem = chatItem;
@@ -275,7 +281,7 @@ public class UserProfilePresenter extends MvpBasePresenter<UserProfileView>{
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(users -> {
 
-            }, this::handleError);
+            }, this::handleError));
     }
 
     void handleVoiceCallClick() {
@@ -399,7 +405,10 @@ public class UserProfilePresenter extends MvpBasePresenter<UserProfileView>{
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doAfterTerminate(() -> getViewState().hideProgressDialog())
-                .subscribe(() -> tempUser.setType(userType), this::handleError);
+                .subscribe(() -> {
+                    tempUser.setType(userType);
+                    tempUser.setRoleId(userTypeToRoleId(userType, tempUser.getRoleId()));
+                }, this::handleError);
         compositeDisposable.add(disposable);
     }
 
@@ -428,6 +437,21 @@ public class UserProfilePresenter extends MvpBasePresenter<UserProfileView>{
             case NONE:
                 getViewState().showUserRoleMenu(true, true, true);
                 break;
+        }
+    }
+
+    private int userTypeToRoleId(UserType type, int fallback) {
+        switch (type) {
+            case OWNER:
+                return 1;
+            case ADMIN:
+                return 2;
+            case USER:
+                return 3;
+            case SUPERVISOR:
+                return 4;
+            default:
+                return fallback;
         }
     }
 
@@ -493,8 +517,9 @@ public class UserProfilePresenter extends MvpBasePresenter<UserProfileView>{
 
     void handlePttButtonPress() {
         Log.d(TAG, "handlePttButtonPress: Paging button press");
-        // Without a connection, or with a session already active, the PTT button is frozen
-        if (!(pagingManager.isConnected() && !pagingManager.hasActiveSession())) {
+        // Without a connection, with a session already active, or before the chat is loaded, the
+        // PTT button is frozen
+        if (chatItem == null || !(pagingManager.isConnected() && !pagingManager.hasActiveSession())) {
             // Logs the paging connection alongside general network availability, which can differ.
             Log.d(TAG, "handlePttButtonPress: Network issue: " + pagingManager.isConnected() + " , " + networkStatusChecker.isNetworkAvailable());
             getViewState().freezePTTButton();
