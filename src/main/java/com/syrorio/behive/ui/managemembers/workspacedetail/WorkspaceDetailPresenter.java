@@ -86,12 +86,6 @@ public class WorkspaceDetailPresenter extends MvpBasePresenter<WorkspaceDetailVi
     }
 
     @Override
-    public void detachView(WorkspaceDetailView view) {
-        super.detachView(view);
-        compositeDisposable.clear();
-    }
-
-    @Override
     public void attachView(WorkspaceDetailView view) {
         super.attachView(view);
         User currentUser = userInteractor.getCurrentUser();
@@ -272,19 +266,19 @@ public class WorkspaceDetailPresenter extends MvpBasePresenter<WorkspaceDetailVi
         return null;
     }
     /**
-     * Fetches statuses for the current branch. Entries are appended to list inside map on the io
-     * thread; nothing is cleared first.
+     * Fetches statuses for the current branch. On the main thread, list is cleared and then
+     * filled with the fetched entries.
      */
     public void getSafetyStatus() {
         Disposable disposable = safetyStatusRepo
                 .getCurrentWorkspaceSafetyStatus(userInteractor.getCurrentBranchId())
-                .map(res -> {
-                    list.addAll(res.data);
-                    return list;
-                })
+                .map(res -> res.data)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe();
+                .subscribe(data -> {
+                    list.clear();
+                    list.addAll(data);
+                }, this::handleError);
 
     }
     /**
@@ -307,6 +301,7 @@ public class WorkspaceDetailPresenter extends MvpBasePresenter<WorkspaceDetailVi
                         safe.setStatusId(1);
                         safe.setBranchId(userInteractor.getCurrentBranchId());
                         safe.setWorkspaceId(tempWorkspace.getWorkspaceId());
+                        list.add(safe);
                     }else {
                         // The cached entry is updated in place, so later getSafetyItems lookups
                         // return status 1.
