@@ -159,9 +159,11 @@ public class MyProfileFragment extends BaseFragment implements MyProfileView {
             initialTv.setVisibility(View.VISIBLE);
             avatarImg.setVisibility(View.GONE);
             // Initials come from the first letters of the first and last names; "ada" and
-            // "lovelace" give "AL". Both names must be non-empty, or charAt(0) throws.
-            String initialText = String.valueOf(currentUser.getName().charAt(0)).toUpperCase()
-                    + String.valueOf(currentUser.getLastName().charAt(0)).toUpperCase();
+            // "lovelace" give "AL". A blank name contributes no letter.
+            String name = currentUser.getName();
+            String lastName = currentUser.getLastName();
+            String initialText = (StringUtil.isBlank(name) ? "" : String.valueOf(name.charAt(0)).toUpperCase())
+                    + (StringUtil.isBlank(lastName) ? "" : String.valueOf(lastName.charAt(0)).toUpperCase());
             initialTv.setText(initialText);
         }
     }
