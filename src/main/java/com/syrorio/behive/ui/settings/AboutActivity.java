@@ -67,6 +67,16 @@ public class AboutActivity extends BaseActivity {
 	}
 
 	/**
+	 * Refreshes the statuses when the screen comes back, for example from system settings.
+	 */
+	@RequiresApi(api = 24)
+	@Override
+	protected void onResume() {
+		super.onResume();
+		initPermissionsStatus();
+	}
+
+	/**
 	 * ResourceType lint is suppressed because a color resource is read through getInteger.
 	 */
 	@SuppressLint("ResourceType")
