@@ -254,6 +254,7 @@ public class ChangePasswordFragment extends BaseFragment implements ChangePasswo
 
     @OnTextChanged(R.id.old_pass_et)
     void onTextChanged2(CharSequence s) {
+        oldPassEt.getBackground().clearColorFilter();
         presenter.handleOldTextChanged();
     }
 
@@ -263,6 +264,12 @@ public class ChangePasswordFragment extends BaseFragment implements ChangePasswo
      */
     @OnTextChanged({R.id.conf_pass_et, R.id.new_pass_et})
     void onTextChanged3(CharSequence s) {
+        if (newPassEt.length() > 0) {
+            newPassEt.getBackground().clearColorFilter();
+        }
+        if (confPassEt.length() > 0) {
+            confPassEt.getBackground().clearColorFilter();
+        }
         presenter.handleNewTextChanged();
     }
 
