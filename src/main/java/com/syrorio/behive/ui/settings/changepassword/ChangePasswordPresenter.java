@@ -19,6 +19,8 @@ public class ChangePasswordPresenter extends MvpBasePresenter<ChangePasswordView
 
     private UserInteractor userInteractor;
 
+    private boolean saving;
+
     @Inject
     public ChangePasswordPresenter(UserInteractor userInteractor) {
         this.userInteractor = userInteractor;
@@ -66,13 +68,18 @@ public class ChangePasswordPresenter extends MvpBasePresenter<ChangePasswordView
 
         // By this point all three are nonblank and newPass equals confPass, so validating confPass
         // covers both.
-        if (isPasswordValid(confPass)) {
+        if (isPasswordValid(confPass) && !saving) {
+            saving = true;
+            getViewState().showProgress();
             // The request runs on io and its results return on the main thread for the view.
             // Progress is hidden after either success or error.
             userInteractor.changePassword(oldPass, newPass)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .doAfterTerminate(() -> getViewState().hideProgress())
+                .doAfterTerminate(() -> {
+                    saving = false;
+                    getViewState().hideProgress();
+                })
                 .subscribe(
                     () -> getViewState().back(),
                     this::handleError
