@@ -103,6 +103,13 @@ public class PanicDeviceSettingsPresenter extends MvpBasePresenter<PanicDeviceSe
         }
     }
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        externalDevicesManager.setExternalDeviceConnectionListener(null);
+        handler.removeCallbacksAndMessages(null);
+    }
+
     /**
      * Order matters: the first failing check wins and only its prompt is shown.
      */
