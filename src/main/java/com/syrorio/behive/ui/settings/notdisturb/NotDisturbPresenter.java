@@ -50,7 +50,7 @@ public class NotDisturbPresenter extends MvpBasePresenter<NotDisturbView> {
 
         // The dialog is hidden in doAfterTerminate, so it closes on both success and error.
         getViewState().showProgressDialog();
-        accountSettingsManager.getAccountSettings().
+        compositeDisposable.add(accountSettingsManager.getAccountSettings().
                 subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doAfterTerminate(() -> getViewState().hideProgressDialog())
@@ -61,7 +61,7 @@ public class NotDisturbPresenter extends MvpBasePresenter<NotDisturbView> {
                     // nothing saved this is 0, which counts as off.
                     accountSettings.setDndType(pref.getInt("not_disturb_changed_key", 0));
                     handleAccountSettings(accountSettings);
-                }, this::handleError);
+                }, this::handleError));
 
         // Bus messages update the switch with calledFromSettings false, so they never call
         // handleSwitchChanged again.
