@@ -65,6 +65,8 @@ public class VerifyEmailFragment extends BaseFragment implements VerifyEmailView
      */
     private boolean hasEmail;
 
+    private boolean emailVerified;
+
     public static VerifyEmailFragment newInstance() {
         VerifyEmailFragment fragment = new VerifyEmailFragment();
         return fragment;
@@ -99,6 +101,15 @@ public class VerifyEmailFragment extends BaseFragment implements VerifyEmailView
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         setResendText();
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (dialog != null && dialog.isShowing()) {
+            dialog.dismiss();
+        }
+        dialog = null;
+        super.onDestroyView();
     }
 
     private void setResendText() {
@@ -215,6 +226,7 @@ public class VerifyEmailFragment extends BaseFragment implements VerifyEmailView
     @Override
     public void showNoVerifiedEmailMode(String email) {
         hasEmail = true;
+        emailVerified = false;
 
         edEmail.setText(email);
         edEmail.setEnabled(false);
@@ -226,6 +238,7 @@ public class VerifyEmailFragment extends BaseFragment implements VerifyEmailView
     @Override
     public void showVerifiedEmailMode(String email) {
         hasEmail = true;
+        emailVerified = true;
 
         edEmail.setText(email);
         edEmail.setEnabled(false);
@@ -239,8 +252,8 @@ public class VerifyEmailFragment extends BaseFragment implements VerifyEmailView
         btnAction.setVisibility(View.VISIBLE);
         progress.setVisibility(View.GONE);
 
-        // The resend row returns only when an email exists. The no-email state keeps it hidden.
-        if (hasEmail) {
+        // The resend row returns only when an unverified email exists. The no-email state keeps it hidden.
+        if (hasEmail && !emailVerified) {
             resendLayout.setVisibility(View.VISIBLE);
         }
     }
