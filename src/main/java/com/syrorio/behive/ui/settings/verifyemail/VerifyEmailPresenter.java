@@ -109,6 +109,7 @@ public class VerifyEmailPresenter extends MvpBasePresenter<VerifyEmailView> {
     }
 
     void handleRemoveAction() {
+        getViewState().showProgress();
         Disposable disposable = userInteractor.deleteEmail()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
