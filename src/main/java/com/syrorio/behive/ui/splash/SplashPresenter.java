@@ -112,7 +112,7 @@ public class SplashPresenter extends MvpBasePresenter<SplashView> {
     void loadFullData() {
         if (userInteractor.hasRefreshToken()) {
             isLoading = true;
-            userInteractor.getAndSaveUserData()
+            compositeDisposable.add(userInteractor.getAndSaveUserData()
                     .andThen(callJoinAcceptIfNeed())
                     .andThen(userInteractor.getAndStoreCompanyList())
                     .andThen(userInteractor.getStoreRequestListAndStoreCompanyList())
@@ -122,7 +122,7 @@ public class SplashPresenter extends MvpBasePresenter<SplashView> {
                     .subscribe(() -> {
                         userInteractor.setCurrentBranchById();
                         openTasksScreen();
-                    }, this::handleError);
+                    }, this::handleError));
         } else {
             openAuthScreen();
         }
@@ -157,7 +157,7 @@ public class SplashPresenter extends MvpBasePresenter<SplashView> {
         } else if (error instanceof NoNetworkException) {
             getViewState().showNoNetworkException();
         } else {
-            loadFullData();
+            super.handleError(error);
         }
     }
 
@@ -177,8 +177,8 @@ public class SplashPresenter extends MvpBasePresenter<SplashView> {
 
     @SuppressLint("CheckResult")
     public void initInviteId(int inviteId) {
-        // inviteId is stored only after the invitation is fetched. If the fetch fails with another
-        // error, the choice still appears but inviteId stays unset.
+        // inviteId is stored after the invitation is fetched. If the fetch fails with another
+        // error, the choice still appears and inviteId is stored as well.
         invitationRepo.getInvitation(inviteId)
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -201,6 +201,7 @@ public class SplashPresenter extends MvpBasePresenter<SplashView> {
         } else {
             // Errors other than the two invitation ones still offer the account choice or
             // registration.
+            this.inviteId = inviteId;
             if (userInteractor.getCurrentUser() != null) {
                 getViewState().showAlert();
             } else {
