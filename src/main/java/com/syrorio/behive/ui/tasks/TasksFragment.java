@@ -90,8 +90,8 @@ public class TasksFragment extends MvpFragmentTitle implements TasksView, BaseAd
 		super.onViewCreated(view, savedInstanceState);
 		int bottomPadding = getResources().getDimensionPixelSize(R.dimen.screen_bottom_padding);
 		recyclerView.addItemDecoration(new BottomPaddingDecoration(bottomPadding));
-		// The adapter and scroll listener are created only on the first call; later calls only
-		// swap the list.
+		// The adapter and scroll listener are created on the first call for each view; later calls
+		// only swap the list.
 		setupAdapter(new ArrayList<>());
 		// Done submits the trimmed text and then resets the field. Returning true consumes every
 		// editor action, not only Done.
@@ -135,7 +135,7 @@ public class TasksFragment extends MvpFragmentTitle implements TasksView, BaseAd
 	 * made, so paging state lives in that one listener.
 	 */
 	private void setupAdapter(@NonNull List<Task> list) {
-		if (adapter == null) {
+		if (adapter == null || recyclerView.getAdapter() == null) {
 			adapter = new TaskAdapter(list, this);
 			LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
 			recyclerView.setLayoutManager(layoutManager);
