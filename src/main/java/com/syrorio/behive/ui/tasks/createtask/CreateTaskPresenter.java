@@ -32,6 +32,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -271,7 +272,15 @@ public class CreateTaskPresenter extends MvpBasePresenter<CreateTaskView> {
 
         fis = new FileInputStream(imagefile);
 
-        Bitmap b = BitmapFactory.decodeStream(fis);
+        Bitmap b;
+        try {
+            b = BitmapFactory.decodeStream(fis);
+        } finally {
+            try {
+                fis.close();
+            } catch (IOException ignored) {
+            }
+        }
 
         int height = b.getHeight();
         int sourceWidth = b.getWidth();
