@@ -47,6 +47,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -215,8 +216,9 @@ public class EditTaskPresenter extends MvpBasePresenter<EditTaskView> {
 
     /**
      * Moves the single check-in from another task to this one. The check-out must succeed before
-     * the check-in is sent, and the local flags change only after both calls succeed. With no
-     * current check-in it falls back to checkIn.
+     * the check-in is sent. The old task's flag clears once the check-out succeeds, and this
+     * task's flag is set once the check-in succeeds. With no current check-in it falls back to
+     * checkIn.
      */
     @SuppressLint("CheckResult")
     void handleForceCheckInAction() {
@@ -231,6 +233,9 @@ public class EditTaskPresenter extends MvpBasePresenter<EditTaskView> {
             getViewState().showProgressDialog();
 
             taskLocationsRepo.checkOut(checkedInLocationInfo.getTaskId())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .doOnSuccess(response -> taskLocationListManager.setChecked(checkedInLocationInfo.getTaskId(), false))
+                    .observeOn(Schedulers.io())
                     .toCompletable()
                     .andThen(taskLocationsRepo.checkIn(tempTask.getTaskId()))
                     .subscribeOn(Schedulers.io())
@@ -371,7 +376,12 @@ public class EditTaskPresenter extends MvpBasePresenter<EditTaskView> {
         }
 
         setEdited(true);
-        tempTaskLocation.setAdditionalInfo(newInfo);
+        TaskLocation editedLocation = new TaskLocation();
+        editedLocation.setLatitude(tempTaskLocation.getLatitude());
+        editedLocation.setLongitude(tempTaskLocation.getLongitude());
+        editedLocation.setAddress(tempTaskLocation.getAddress());
+        editedLocation.setAdditionalInfo(newInfo);
+        tempTaskLocation = editedLocation;
     }
 
     TaskStatus getTaskStatus() {
@@ -699,7 +709,8 @@ public class EditTaskPresenter extends MvpBasePresenter<EditTaskView> {
                             .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
                             .doAfterTerminate(() -> getViewState().hideProgressDialog())
-                            .subscribe(response -> taskLocationListManager.setChecked(task.getTaskId(), false));
+                            .subscribe(response -> taskLocationListManager.setChecked(task.getTaskId(), false),
+                                       this::handleError);
 
                 }));
             } else {
@@ -762,6 +773,7 @@ public class EditTaskPresenter extends MvpBasePresenter<EditTaskView> {
                 url = task.getAttachments().get(0);
                 getViewState().setImage(url);
             } else {
+                url = null;
                 getViewState().removeImage();
             }
             isUpdateAlertNeeded = true;
@@ -779,6 +791,7 @@ public class EditTaskPresenter extends MvpBasePresenter<EditTaskView> {
                 getViewState().showLocationName(tempTaskLocation.getAddress());
                 getViewState().showLocationInfoField(tempTaskLocation.getAdditionalInfo());
             } else {
+                tempTaskLocation = null;
                 getViewState().resetLocationField();
                 getViewState().hideLocationInfoField();
             }
@@ -827,7 +840,15 @@ public class EditTaskPresenter extends MvpBasePresenter<EditTaskView> {
     private String encodeImage(String path) throws FileNotFoundException {
         File imagefile = new File(path);
         FileInputStream fis = new FileInputStream(imagefile);
-        Bitmap bm = BitmapFactory.decodeStream(fis);
+        Bitmap bm;
+        try {
+            bm = BitmapFactory.decodeStream(fis);
+        } finally {
+            try {
+                fis.close();
+            } catch (IOException ignored) {
+            }
+        }
         int width = 500;
         int height = 500;
         float scale;
@@ -933,7 +954,9 @@ public class EditTaskPresenter extends MvpBasePresenter<EditTaskView> {
         String dueDateText = dueDate == null ? null : sendFormat.format(dueDate.getTimeInMillis());
 
         UpdateTaskReq taskUpdateReq = new UpdateTaskReq(tempTask.getTaskId(), description);
-        taskUpdateReq.setPriority(tempPriorityType.getId());
+        if (tempPriorityType != null) {
+            taskUpdateReq.setPriority(tempPriorityType.getId());
+        }
         taskUpdateReq.setAssigneesUsers(generateUserIds());
         taskUpdateReq.setWorkspacesAssign(generateWorckIds());
         taskUpdateReq.setDueDate(dueDateText);
