@@ -192,7 +192,7 @@ public class FilterPresenter extends MvpBasePresenter<FilterView> {
     @Override
     public void detachView(FilterView view) {
         super.detachView(view);
-        busCompositeDisposable.dispose();
+        busCompositeDisposable.clear();
     }
 
     /**
