@@ -188,8 +188,11 @@ public class BehiveMessageHolders {
             return outgoing ? outcomingImageConfig : incomingImageConfig;
         }
         for (ContentTypeConfig config : contentTypes) {
-            if (config.type == type) {
-                return outgoing ? config.outcoming : config.incoming;
+            if (config.type == viewType) {
+                return config.incoming;
+            }
+            if (config.type == -viewType) {
+                return config.outcoming;
             }
         }
         return null;
