@@ -89,6 +89,8 @@ public class CallHistoryMessageViewHolder extends BehiveMessageHolders.IncomingT
                 }
                 break;
             case 3:
+                text.setTextColor(itemView.getContext().getResources()
+                        .getColor(R.color.call_history_message_text_view));
                 if (callStatus == 1) {
                     // Status 1 is a start notice. Every other status is treated as an end and
                     // shows a duration.
