@@ -96,7 +96,9 @@ public class CustomIncomingTextMessageViewHolder
     private String getInitials(Message message) {
         StringBuilder initialsBuilder = new StringBuilder();
         for (String name : message.getUser().getName().split("\\s+")) {
-            initialsBuilder.append(name.charAt(0));
+            if (!name.isEmpty()) {
+                initialsBuilder.append(name.charAt(0));
+            }
         }
 
         String initials = initialsBuilder.toString();
