@@ -95,15 +95,15 @@ public class OutgoingVoiceMessageViewHolder extends BehiveMessageHolders.Outcomi
         }
 
         // root_layout must be a direct child of a FrameLayout for this cast. Top margin is small
-        // after a message from the same sender, otherwise large. Bottom margin is small in both
-        // branches.
+        // after a message from the same sender, otherwise large. Bottom margin is small for a
+        // continuous message, otherwise large.
         View rootLayout = (View) outgoingAudioMessageView.findViewById(R.id.root_layout);
         if(message.isContinuous()){
             ((FrameLayout.LayoutParams)rootLayout.getLayoutParams()).topMargin = message.doesPreviousBelongToTheSameSender() ? verticalMarginSizeSmall : verticalMarginSizeLarge;
             ((FrameLayout.LayoutParams)rootLayout.getLayoutParams()).bottomMargin = verticalMarginSizeSmall;
         }else {
             ((FrameLayout.LayoutParams)rootLayout.getLayoutParams()).topMargin = message.doesPreviousBelongToTheSameSender() ? verticalMarginSizeSmall : verticalMarginSizeLarge;
-            ((FrameLayout.LayoutParams)rootLayout.getLayoutParams()).bottomMargin = verticalMarginSizeSmall;
+            ((FrameLayout.LayoutParams)rootLayout.getLayoutParams()).bottomMargin = verticalMarginSizeLarge;
         }
 
         // Counts 1–99 are shown exactly, and 100 or more shows "99+". For zero, the icon is reset,
