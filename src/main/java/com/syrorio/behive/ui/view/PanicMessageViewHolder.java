@@ -88,7 +88,7 @@ public class PanicMessageViewHolder extends BehiveMessageHolders.IncomingTextMes
             if (!sosUser.isJsonNull()) {
                 JsonObject sosUserObject = sosUser.getAsJsonObject();
                 JsonElement currentRoom = sosUserObject.get("currentRoom");
-                if (!currentRoom.isJsonNull()) {
+                if (currentRoom != null && !currentRoom.isJsonNull()) {
                     location = currentRoom.getAsString();
                 }
             }
