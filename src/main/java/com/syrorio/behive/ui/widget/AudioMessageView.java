@@ -225,10 +225,11 @@ public class AudioMessageView extends FrameLayout implements AudioPlayer.AudioPl
         // thread. A duration of -1 means unknown. The value read is stored on the track so later
         // bindings skip the MediaPlayer. If MediaPlayer also reports -1, the text is left as set
         // before.
+        final AudioTrack track = audioTrack;
         Thread thread  = new Thread(() -> {
-            int ms = audioTrack.getDuration();
+            int ms = track.getDuration();
             if (ms == -1) {
-                MediaPlayer mp =  MediaPlayer. create(App.getInstance(), Uri.parse(audioTrack.getTrackUrl()));
+                MediaPlayer mp =  MediaPlayer. create(App.getInstance(), Uri.parse(track.getTrackUrl()));
                 if(mp != null) {
                     ms = mp.getDuration();
                     if (ms == -1) {
@@ -236,7 +237,7 @@ public class AudioMessageView extends FrameLayout implements AudioPlayer.AudioPl
                         return;
                     }
 
-                    audioTrack.setDuration(ms);
+                    track.setDuration(ms);
 
                     mp.release();
                 }
@@ -249,7 +250,11 @@ public class AudioMessageView extends FrameLayout implements AudioPlayer.AudioPl
 
             // handler belongs to the thread that built the view, and views may only be changed on
             // that thread.
-            handler.post(() -> duration.setText(String.format("%02d:%02d", minutes, seconds)));
+            handler.post(() -> {
+                if (track == audioTrack) {
+                    duration.setText(String.format("%02d:%02d", minutes, seconds));
+                }
+            });
         });
 
         thread.start();
