@@ -52,6 +52,7 @@ public class SearchView extends FrameLayout {
     });
     private OnSearchFieldChangedListener onSearchFieldChangedListener;
     private View.OnClickListener onSearchClickListener;
+    private boolean searchPending;
 
     public void setOnSearchClickListener(View.OnClickListener onSearchClickListener) {
         this.onSearchClickListener = onSearchClickListener;
@@ -135,8 +136,21 @@ public class SearchView extends FrameLayout {
     }
 
     @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+
+        if(searchPending) {
+            searchPending = false;
+            handler.sendEmptyMessageDelayed(MSG_SEARCH, SEARCH_DELAY);
+        }
+    }
+
+    @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
+
+        searchPending = handler.hasMessages(MSG_SEARCH);
+        handler.removeMessages(MSG_SEARCH);
 
         // Hiding the keyboard here keeps it from staying open after the field leaves the window.
         UIUtil.hideKeyboard(getContext(), searchField);
