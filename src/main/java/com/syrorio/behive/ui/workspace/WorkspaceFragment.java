@@ -124,7 +124,8 @@ public class WorkspaceFragment extends MvpFragmentTitle implements WorkspaceView
     }
 
     /**
-     * The first call creates and attaches the adapter; later calls only swap its list. The
+     * The first call creates and attaches the adapter; a recreated view gets the same adapter
+     * attached with its list kept, and other calls only swap its list. The
      * placeholder is hidden when there are items or either flag is set. An empty list shows "No
      * matches found" only while a query is active; with an empty query the placeholder keeps its
      * current state.
@@ -135,11 +136,13 @@ public class WorkspaceFragment extends MvpFragmentTitle implements WorkspaceView
             // Must stay before setAdapter: RecyclerView refuses to change stable ids once the
             // adapter has observers.
             adapter.setHasStableIds(true);
+        } else if (recyclerView.getAdapter() != null) {
+            adapter.newList(items);
+        }
+        if (recyclerView.getAdapter() == null) {
             LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
             recyclerView.setLayoutManager(layoutManager);
             recyclerView.setAdapter(adapter);
-        } else {
-            adapter.newList(items);
         }
         if (!items.isEmpty() || shouldLoadFirst || preventLoad) {
             hidePlaceHolderText("");
