@@ -90,19 +90,20 @@ public class WorkspacePresenter extends MvpBasePresenter<WorkspaceView> {
 
 
     /**
-     * Fetches the current branch's safety statuses on the io scheduler and appends them to list.
+     * Fetches the current branch's safety statuses on the io scheduler and replaces list's contents
+     * with them on the main thread.
      */
+    @SuppressLint("CheckResult")
     public void getSafetyStatus() {
 
          safetyStatusRepo.getCurrentWorkspaceSafetyStatus(userInteractor.getCurrentBranchId())
-                 .map(res -> {
-                     // Adds to the existing entries without clearing them first.
-                     list.addAll(res.data);
-                     return list;
-                 })
                  .subscribeOn(Schedulers.io())
                  .observeOn(AndroidSchedulers.mainThread())
-                 .subscribe();
+                 .subscribe(res -> {
+                     // Replaces the existing entries with the fetched ones.
+                     list.clear();
+                     list.addAll(res.data);
+                 }, this::handleError);
     }
 
     /**
