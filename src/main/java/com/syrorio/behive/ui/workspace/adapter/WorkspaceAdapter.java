@@ -56,8 +56,8 @@ public class WorkspaceAdapter extends BaseAdapter<Workspace, WorkspaceAdapter.Ma
     private static final int TYPE_NORMAL = 2;
 
     /**
-     * Stays null until the first filter run, and getItemCount adds the footer slot only while it
-     * is null. Once a filter has run it is never set back to null, and an empty query stores the
+     * Stays null until the first filter run, and getItemCount adds the footer slot to whichever
+     * list is active. Once a filter has run it is never set back to null, and an empty query stores the
      * full list here.
      */
     private List<Workspace> filteredWorkspaceList ;
@@ -82,9 +82,9 @@ public class WorkspaceAdapter extends BaseAdapter<Workspace, WorkspaceAdapter.Ma
     @Override
     public long getItemId(int position) {
         // The last position is the footer and gets id 0. Every other position is looked up in the
-        // unfiltered list.
+        // active list.
         if (position < getItemCount() - 1) {
-            Workspace workspace = super.getItems().get(position);
+            Workspace workspace = getItem(position);
             return workspace.getWorkspaceId();
         }
         return 0;
@@ -112,12 +112,12 @@ public class WorkspaceAdapter extends BaseAdapter<Workspace, WorkspaceAdapter.Ma
 
     @Override
     public  int getItemCount() {
-        // The unfiltered list reports one extra slot for the footer. For example, 5 workspaces
+        // The active list reports one extra slot for the footer. For example, 5 workspaces
         // give a count of 6, and position 5 is the footer.
         if(filteredWorkspaceList == null)
             return super.getItemCount() + 1;
         else
-            return filteredWorkspaceList.size();
+            return filteredWorkspaceList.size() + 1;
     }
 
     @NotNull
@@ -226,8 +226,9 @@ public class WorkspaceAdapter extends BaseAdapter<Workspace, WorkspaceAdapter.Ma
             protected FilterResults performFiltering(CharSequence charSequence) {
                 // Runs on the Filter's worker thread. An empty query selects the whole list.
                 String charString = charSequence.toString();
+                List<Workspace> resultList;
                 if (charString.isEmpty()) {
-                    filteredWorkspaceList = WorkspaceAdapter.super.getItems();
+                    resultList = WorkspaceAdapter.super.getItems();
                 } else {
                     List<Workspace> filteredList = new ArrayList<>();
                     for (Workspace workspace : WorkspaceAdapter.super.getItems()) {
@@ -239,10 +240,10 @@ public class WorkspaceAdapter extends BaseAdapter<Workspace, WorkspaceAdapter.Ma
                         }
 
                     }
-                    filteredWorkspaceList = filteredList;
+                    resultList = filteredList;
                 }
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = filteredWorkspaceList;
+                filterResults.values = resultList;
                 return filterResults;
             }
 
