@@ -150,7 +150,7 @@ public class AddMembersPresenter extends MvpBasePresenter<AddMembersView> implem
                 .toObservable()
                 .flatMapIterable(list -> {
                     if (list.size() < CONTACTS_PAGE_SIZE) {
-                        getViewState().paginationFinished();
+                        AndroidSchedulers.mainThread().scheduleDirect(() -> getViewState().paginationFinished());
                     }
                     return list;
                 })
@@ -217,7 +217,7 @@ public class AddMembersPresenter extends MvpBasePresenter<AddMembersView> implem
         Disposable disposable = userInteractor.getCompanyUsers(2, searchQuery, page, CONTACTS_PAGE_SIZE, true)
                 .toObservable()
                 .flatMapIterable(list -> {
-                    getViewState().paginationFinished();
+                    AndroidSchedulers.mainThread().scheduleDirect(() -> getViewState().paginationFinished());
                     return list;
                 })
                 .filter(user -> !user.isCurrent())
@@ -230,6 +230,7 @@ public class AddMembersPresenter extends MvpBasePresenter<AddMembersView> implem
                 .observeOn(AndroidSchedulers.mainThread())
                 .doAfterTerminate(() -> getViewState().hideProgress())
                 .subscribe(list -> {
+                    selectedUsers.removeAll(list);
                     selectedUsers.addAll(list);
                     getViewState().allContactsFetched(list);
                 }, this::handleError);
