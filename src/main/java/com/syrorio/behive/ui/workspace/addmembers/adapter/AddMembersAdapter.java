@@ -118,12 +118,14 @@ public class AddMembersAdapter extends ItemSelectionAdapter<User> {
             } else {
                 initialTv.setVisibility(View.VISIBLE);
                 avatarImg.setVisibility(View.GONE);
-                // If either name is empty, the initials text is not set here.
+                // If either name is empty, the initials text is cleared.
                 if (!user.getFirstName().isEmpty() && !user.getLastName().isEmpty()) {
                     // The first letter of each name is upper-cased, so "ada" and "lovelace" give
                     // "AL".
                     initialTv.setText(String.valueOf(user.getFirstName().charAt(0)).toUpperCase()
                             + String.valueOf(user.getLastName().charAt(0)).toUpperCase());
+                } else {
+                    initialTv.setText("");
                 }
             }
 
