@@ -157,6 +157,15 @@ public class CreateWorkspaceFragment extends BaseFragment implements CreateWorks
         });
     }
 
+    @Override
+    public void onDestroyView() {
+        if (unregistrar != null) {
+            unregistrar.unregister();
+            unregistrar = null;
+        }
+        super.onDestroyView();
+    }
+
     /**
      * The new filters go ahead of any existing ones and run in this order: keep letters and
      * digits, cap at 2, upper-case. Pasting "a-b9" becomes "ab9", then "ab", then "AB".
