@@ -120,6 +120,9 @@ public class CreateWorkspacePresenter extends MvpBasePresenter<CreateWorkspaceVi
                     .subscribe(uploadRes -> {
                         String url = uploadRes.getArtifactUrl().getUrl();
                         createWorkSpace(name, initial, tempUsers.size() > 0 ? generateUserAndRoleMap(tempUsers) : null, url);
+                    }, throwable -> {
+                        getViewState().hideProgress();
+                        handleError(throwable);
                     });
 
             compositeDisposable.add(uploadDisposable);
@@ -193,13 +196,13 @@ public class CreateWorkspacePresenter extends MvpBasePresenter<CreateWorkspaceVi
     public void handleImageUri(Uri imageUri) {
         // Encoding runs on the io scheduler. The Base64 is stored and the image shown only after
         // encoding succeeds.
-        Single.just(true).flatMap((o) ->
+        compositeDisposable.add(Single.just(true).flatMap((o) ->
                 Single.just(CameraUtils.encodeImage(imageUri.getPath())))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(encodeImageBase64 -> {
                     this.encodeImageBase64 = encodeImageBase64;
                     getViewState().showImage(imageUri);
-                }, throwable -> handleError(throwable));
+                }, throwable -> handleError(throwable)));
     }
 }
