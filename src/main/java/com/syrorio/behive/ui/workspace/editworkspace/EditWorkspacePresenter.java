@@ -96,7 +96,7 @@ public class EditWorkspacePresenter extends MvpBasePresenter<EditWorkspaceView> 
         getViewState().showProgress();
 
         if (encodeImageBase64 == null) {
-            workspaceInteractor.updateWorkspace(workspace.getWorkspaceId(), name,
+            compositeDisposable.add(workspaceInteractor.updateWorkspace(workspace.getWorkspaceId(), name,
                     initials, workspace.getImageUrl())
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
@@ -107,16 +107,16 @@ public class EditWorkspacePresenter extends MvpBasePresenter<EditWorkspaceView> 
                         workspace.setImageUrl(workspace.getImageUrl());
                         bus.sendUpdateWorkspaceMessage(workspace);
                         getViewState().back();
-                    }, this::handleError);
+                    }, this::handleError));
         } else {
             // The update is nested in the upload's success callback, so it runs only with the
             // returned artifact URL.
-            uploadApi.uploadAttachment(UploadReq.newInstance(encodeImageBase64))
+            compositeDisposable.add(uploadApi.uploadAttachment(UploadReq.newInstance(encodeImageBase64))
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(res -> {
                         String url = res.getArtifactUrl().getUrl();
-                        workspaceInteractor.updateWorkspace(workspace.getWorkspaceId(), name,
+                        compositeDisposable.add(workspaceInteractor.updateWorkspace(workspace.getWorkspaceId(), name,
                                 initials, url)
                                 .subscribeOn(Schedulers.io())
                                 .observeOn(AndroidSchedulers.mainThread())
@@ -129,11 +129,11 @@ public class EditWorkspacePresenter extends MvpBasePresenter<EditWorkspaceView> 
                                     workspace.setImageUrl(url);
                                     bus.sendUpdateWorkspaceMessage(workspace);
                                     getViewState().back();
-                                }, this::handleError);
+                                }, this::handleError));
                     }, throwable -> {
                         getViewState().hideProgress();
                         handleError(throwable);
-                    });
+                    }));
         }
     }
 
@@ -171,24 +171,24 @@ public class EditWorkspacePresenter extends MvpBasePresenter<EditWorkspaceView> 
     public void handleImageUri(Uri uri) {
         // Single.just only starts the chain so encoding runs on the io scheduler. The field and
         // preview change only on success, so a failed encode keeps the previous choice.
-        Single.just(true)
+        compositeDisposable.add(Single.just(true)
                 .map(b -> CameraUtils.encodeImage(uri.getPath()))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(encodeImageBase64 -> {
                     this.encodeImageBase64 = encodeImageBase64;
                     getViewState().showImage(uri);
-                }, this::handleError);
+                }, this::handleError));
     }
 
     @SuppressLint("CheckResult")
     void handleLeaveWorkspaceAction() {
         getViewState().showProgress();
-        workspaceInteractor.leaveWorkspace(workspace)
+        compositeDisposable.add(workspaceInteractor.leaveWorkspace(workspace)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doAfterTerminate(() -> getViewState().hideProgress())
-                .subscribe(() -> getViewState().back(), this::handleError);
+                .subscribe(() -> getViewState().back(), this::handleError));
     }
 
     void handleDeleteAction() {
