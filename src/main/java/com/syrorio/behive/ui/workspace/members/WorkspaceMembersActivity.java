@@ -281,6 +281,9 @@ public class WorkspaceMembersActivity extends BaseActivity implements WorkspaceM
 
     @Override
     protected void onDestroy() {
+        if (compositeDisposable != null) {
+            compositeDisposable.dispose();
+        }
         super.onDestroy();
         // Releases the branch-scoped component used for injection and for creating the presenter.
         ComponentManager.getInstance().clearBranchComponent();
