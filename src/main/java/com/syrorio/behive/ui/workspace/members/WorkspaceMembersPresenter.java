@@ -184,7 +184,7 @@ public class WorkspaceMembersPresenter extends MvpBasePresenter<WorkspaceMembers
         getViewState().showLoading();
         // Loads member ids, then resolves them to full users in one call. A response that is not
         // successful becomes an error, and no members are shown.
-        workspaceApi.getWorkspaceMembers(workspaceId, search)
+        Disposable membersLoadSubscribe = workspaceApi.getWorkspaceMembers(workspaceId, search)
                      .map(listResponse -> {
                           if(listResponse.isSuccess()) return listResponse.data;
                           else throw new RuntimeException("workspace members load error");})
@@ -205,7 +205,8 @@ public class WorkspaceMembersPresenter extends MvpBasePresenter<WorkspaceMembers
                                  // The listener is registered only after members are shown, so
                                  // availability updates have a list to apply to.
                                  usersStatusManager.addStatusUpdateListener(this);
-                     }, System.out::println);
+                     }, error -> handleError(error));
+        compositeDisposable.add(membersLoadSubscribe);
     }
 
     /**
