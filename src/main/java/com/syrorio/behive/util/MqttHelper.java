@@ -123,6 +123,7 @@ public class MqttHelper {
             return;
         }
         final MqttAsyncClient closingClient = client;
+        LIVE.remove(clientId, closingClient);
         try {
             closingClient.disconnect(null, new IMqttActionListener() {
                 @Override
@@ -143,6 +144,7 @@ public class MqttHelper {
 
     private void close(MqttAsyncClient closingClient) {
         try {
+            closingClient.setCallback(null);
             closingClient.close();
         } catch (MqttException e) {
             Log.e(TAG, "close: ", e);
