@@ -80,6 +80,9 @@ public class VoiceCallActivity extends BaseActivity {
 
         setContentView(R.layout.activity_voice_call);
 
+        if (savedInstanceState != null) {
+            return;
+        }
         // Matching here uses case-sensitive equals. A null or unlisted action adds no fragment.
         String action = getIntent().getAction();
         if (ACTION_MAKE_VOICE_CALL.equals(action)) {
