@@ -1207,6 +1207,12 @@ public class ChatPresenter extends MvpBasePresenter<ChatView> implements RealTim
                 );
     }
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        realTimeUpdateManager.removeStatusUpdateListener(this);
+    }
+
     /**
      * Only status changes for the private chat partner are handled.
      */
