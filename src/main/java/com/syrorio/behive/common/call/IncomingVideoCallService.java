@@ -129,7 +129,7 @@ public class IncomingVideoCallService extends Service {
             callRepo.notifyVideoCallEnded(videoCallInvite.getChatId(), videoCallInvite.getUuId(), videoCallInvite.getCallerId())
                     .subscribeOn(Schedulers.newThread())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe();
+                    .subscribe(res -> { }, Throwable::printStackTrace);
         }
         stopForeground(true);
     }
