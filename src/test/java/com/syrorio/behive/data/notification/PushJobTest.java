@@ -122,6 +122,16 @@ public class PushJobTest extends AppTestBase {
         assertEquals("one splash", 1, splashes);
     }
 
+    @Test
+    public void anEmergencyPushAfterALikePushStillGetsTheMaximumImportance() {
+        Push.deliver(Push.values(14, obj("chatId", 4431, "chatType", 2, "branchId", 1), "Like", "liked"));
+        Push.deliver(Push.values(12, obj("chatId", 4432), "Emergency", "help needed"));
+        Notification n = Push.notification(4432);
+        assertNotNull(n);
+        android.app.NotificationManager nm = AppDriver.app().getSystemService(android.app.NotificationManager.class);
+        assertEquals(android.app.NotificationManager.IMPORTANCE_MAX, nm.getNotificationChannel(n.getChannelId()).getImportance());
+    }
+
     // ---------------------------------------------------------------- rules
 
     @Test
