@@ -111,7 +111,7 @@ private ImageView imvLike;
         // With no valid avatar URL, the photo is hidden and the initials are shown instead.
         if (StringUtil.isValidUrl(message.getUser().getAvatar()) == false) {
             image.setVisibility(View.GONE);
-            initialTv.setText(String.valueOf(message.getUser().getName().charAt(0)).toUpperCase() + "" + (secongSplit.isEmpty() ? "" : String.valueOf(secongSplit.charAt(0)).toUpperCase()));
+            initialTv.setText((name.isEmpty() ? "" : String.valueOf(name.charAt(0)).toUpperCase()) + "" + (secongSplit.isEmpty() ? "" : String.valueOf(secongSplit.charAt(0)).toUpperCase()));
             initialTv.setVisibility(View.VISIBLE);
         } else {
             ImageUtil.loadUserImage(image, message.getSender().getAvatarUrl());
