@@ -79,7 +79,7 @@ public class CustomIncomingImageMessageViewHolder
         if(!StringUtil.isValidUrl(message.getUser().getAvatar())){
             image.setVisibility(View.GONE);
             initialTv.setVisibility(View.VISIBLE);
-            initialTv.setText(String.valueOf(message.getUser().getName().charAt(0)).toUpperCase()+(lastName.isEmpty() ? "" : String.valueOf(lastName.charAt(0)).toUpperCase()));
+            initialTv.setText((message.getUser().getName().isEmpty() ? "" : String.valueOf(message.getUser().getName().charAt(0)).toUpperCase())+(lastName.isEmpty() ? "" : String.valueOf(lastName.charAt(0)).toUpperCase()));
         }else{
             ImageUtil.loadUserImage(image, message.getSender().getAvatarUrl());
             image.setVisibility(View.VISIBLE);
