@@ -110,7 +110,9 @@ public class CustomDialogViewHolder extends DialogsListAdapter.DialogViewHolder<
         String[] splitName = chatItem.getDialogName().split("\\s+");
         String initials = "";
         for (String aSplitName : splitName) {
-            initials = initials + aSplitName.charAt(0);
+            if (!aSplitName.isEmpty()) {
+                initials = initials + aSplitName.charAt(0);
+            }
         }
         return initials.length() > 2 ?
                 initials.substring(0, 1).toUpperCase() + initials.substring(2, 3).toUpperCase() : initials.toUpperCase();
