@@ -128,10 +128,9 @@ public class InAppNotificationManager {
                 int branchId = message.getComment().getBranchId();
                 String userName = message.getComment().getFirstname() + message.getComment().getLastname();
                 // Initials are built from the first character of each name, so "ana" and "lee"
-                // give "AL". Both names must be non-empty, because charAt(0) throws on an empty
-                // string.
-                String firstAndLastInitial = String.valueOf(message.getComment().getFirstname().charAt(0)).toUpperCase()
-                        + String.valueOf(message.getComment().getLastname().charAt(0)).toUpperCase();
+                // give "AL". An empty or missing name gives no initial.
+                String firstAndLastInitial = initialOf(message.getComment().getFirstname())
+                        + initialOf(message.getComment().getLastname());
                 // The server-side flag can veto the banner even after the call and activity checks
                 // have passed.
                 if (!message.getComment().isShowInAppNotification()) return;
@@ -239,8 +238,8 @@ public class InAppNotificationManager {
                 int chatId = message.getLike().getChatId();
                 int branchId = message.getLike().getBranchId();
                 String firstAndLastInitial =
-                        String.valueOf(message.getLike().getFirstname().charAt(0)).toUpperCase()
-                                + String.valueOf(message.getLike().getLastname().charAt(0)).toUpperCase();
+                        initialOf(message.getLike().getFirstname())
+                                + initialOf(message.getLike().getLastname());
                 if (!message.getLike().isShowInAppNotification()) return;
                 if (chatType == 2) {
 
@@ -320,6 +319,10 @@ public class InAppNotificationManager {
                 }
             }
         }
+    }
+
+    private String initialOf(String name) {
+        return name == null || name.isEmpty() ? "" : String.valueOf(name.charAt(0)).toUpperCase();
     }
 
     /**
