@@ -170,6 +170,7 @@ public class ChatFragment extends BaseFragment
     ShapeRipple shapeRipple;
 
     private boolean isPttEnabled = true;
+    private boolean isPttHeld;
 
     private boolean isAdmin;
 
@@ -1282,6 +1283,7 @@ public class ChatFragment extends BaseFragment
     public void onItemReleased(View v) {
         if (v.getId() == R.id.fab) {
             Log.d(TAG, "onItemReleased: ");
+            isPttHeld = false;
             if (presenter.userHasActivePagingSession() && presenter.disableCallsDuringExternalPaging()) {
                 return;
             }
@@ -1305,6 +1307,7 @@ public class ChatFragment extends BaseFragment
                     if (ContextCompat.checkSelfPermission(getContext(), Manifest.permission.RECORD_AUDIO) != PackageManager.PERMISSION_GRANTED) {
                         freezePTTButton();
                     }
+                    isPttHeld = true;
                     permissionsDispatcher.showRecordWithPermissionCheck(this, new PermissionsDispatcher.RecordPermissionsResultListener() {
                         @Override
                         public void onRecordNeverAskAgain() {
@@ -1324,6 +1327,10 @@ public class ChatFragment extends BaseFragment
 
                         @Override
                         public void onRecordGranted(boolean neverAskAgain) {
+                            // A grant after the button was released starts nothing.
+                            if (!isPttHeld) {
+                                return;
+                            }
                             presenter.handlePttButtonPress();
                         }
                     });
