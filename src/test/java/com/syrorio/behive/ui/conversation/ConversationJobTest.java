@@ -334,6 +334,28 @@ public class ConversationJobTest extends AppTestBase {
         assertTrue(app.until(() -> "1".equals(text(ChatScreens.row(chat, "like me"), R.id.tv_comment_count)), 10000));
     }
 
+    @Test
+    public void f5ListsShowAPeerWithoutALastName() {
+        signInWithPeer();
+        AppDriver.call("POST", "account/update", peer.access, "{\"lastName\":\"\"}");
+        int chatId = peer.privateChatWith(me[2], branch);
+        peer.send(chatId, "one name", 1);
+        String messageId = peer.messages(chatId).get(0).getAsJsonObject().get("chatMessageId").getAsString();
+        AppDriver.call("PUT", "chat/message/like", peer.access, "{\"chatMessageId\":\"" + messageId + "\"}");
+        AppDriver.call("POST", "chat/message/comments/add", peer.access,
+                "{\"chatMessageId\":\"" + messageId + "\",\"comment\":\"from a one-name peer\"}");
+        Activity chat = openChatFromList(start());
+        assertTrue(app.until(() -> ChatScreens.row(chat, "one name") != null, 10000));
+
+        ChatScreens.pass(700);
+        ChatScreens.row(chat, "one name").findViewById(R.id.tv_like_count).performClick();
+        assertTrue(app.until(() -> app.shows(peer.name + " "), 10000));
+        ((ChatActivity) chat).getSupportFragmentManager().popBackStackImmediate();
+        app.settle(200);
+        ChatScreens.row(chat, "one name").findViewById(R.id.comment_container).performClick();
+        assertTrue(app.until(() -> app.shows("from a one-name peer"), 10000));
+    }
+
     private JsonArray likers(String messageId) {
         return AppDriver.call("GET", "chat/message/getMessageLikers?chatMessageId=" + messageId, peer.access, null).getAsJsonArray("data");
     }
