@@ -85,6 +85,17 @@ public class BannerJobTest extends AppTestBase {
         assertTrue(app.until(() -> Push.bannerShows(joiner), 10000));
     }
 
+    @Test
+    public void aCommentByAMemberWithoutALastNameShowsABanner() {
+        AppDriver.call("POST", "account/update", member[0], "{\"lastName\":\"\"}");
+        Push.hubSend(owner[0], chatId, "comment this " + memberName);
+        JsonArray messages = Push.messages(member, chatId);
+        String messageId = messages.get(messages.size() - 1).getAsJsonObject().get("chatMessageId").getAsString();
+        AppDriver.call("POST", "chat/message/comments/add", member[0],
+                "{\"chatMessageId\":\"" + messageId + "\",\"comment\":\"seen it\"}");
+        assertTrue(app.until(() -> Push.bannerShows(memberName), 10000));
+    }
+
     // ---------------------------------------------------------------- rules
 
     @Test
