@@ -143,6 +143,9 @@ public class EditProfileFragment extends BaseFragment implements EditProfileView
     phoneCodePicker.registerCarrierNumberEditText(phoneNumberEt);
     // The Unregistrar is kept so onDestroy can remove this listener. When the keyboard closes, all
     // three fields lose focus so no cursor is left showing.
+    if (unregistrar != null) {
+      unregistrar.unregister();
+    }
     unregistrar = KeyboardVisibilityEvent.registerEventListener(getActivity(), isOpen -> {
       if (!isOpen) {
         ViewUtil.cancelEditTextsFocus(firstNameEt, lastNameEt, phoneNumberEt);
