@@ -75,9 +75,9 @@ public class CircularItemAdapter extends CircularAdapter {
                     photoView.setVisibility(View.GONE);
                     tv_initial.setVisibility(View.VISIBLE);
                     // A user's initials are the upper-cased first letters of first and last name,
-                    // e.g. "ann" and "lee" give "AL". Both names must be non-empty.
-                    tv_initial.setText(favorite.getType() == FavType.WORKSPACE? favorite.getWorkspace().getInitials():String.valueOf(favorite.getUser().getName().charAt(0)).toUpperCase() +
-                            String.valueOf(favorite.getUser().getLastName().charAt(0)).toUpperCase());
+                    // e.g. "ann" and "lee" give "AL". An empty name adds no letter.
+                    tv_initial.setText(favorite.getType() == FavType.WORKSPACE? favorite.getWorkspace().getInitials():(favorite.getUser().getName().isEmpty() ? "" : String.valueOf(favorite.getUser().getName().charAt(0)).toUpperCase()) +
+                            (favorite.getUser().getLastName().isEmpty() ? "" : String.valueOf(favorite.getUser().getLastName().charAt(0)).toUpperCase()));
                 }
                 mItemViews.add(view);
             }
