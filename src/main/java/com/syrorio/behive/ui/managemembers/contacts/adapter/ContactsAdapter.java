@@ -272,8 +272,8 @@ public class ContactsAdapter extends BaseAdapter<User, ContactsAdapter.ContactsV
             } else {
                 initialTv.setVisibility(View.VISIBLE);
                 avatarImg.setVisibility(View.GONE);
-                initialTv.setText((String.valueOf(user.getName().charAt(0))).toUpperCase() +
-                        (String.valueOf(user.getLastName().charAt(0))).toUpperCase());
+                initialTv.setText((user.getName().isEmpty() ? "" : String.valueOf(user.getName().charAt(0)).toUpperCase()) +
+                        (user.getLastName().isEmpty() ? "" : String.valueOf(user.getLastName().charAt(0)).toUpperCase()));
             }
             nameTv.setText(user.getFullName());
 
