@@ -240,10 +240,10 @@ public class UserProfileFragment extends BaseFragment implements UserProfileView
             avatarImg.setVisibility(View.GONE);
 
             // Initials are the first letters of name and last name, uppercased; "ann" and "lee"
-            // give "AL". Both must be non-empty, since charAt(0) throws on an empty string.
+            // give "AL". An empty name adds no letter.
             initialTv.setText(
-                    String.valueOf(user.getName().charAt(0)).toUpperCase() +
-                            String.valueOf(user.getLastName().charAt(0)).toUpperCase()
+                    (user.getName().isEmpty() ? "" : String.valueOf(user.getName().charAt(0)).toUpperCase()) +
+                            (user.getLastName().isEmpty() ? "" : String.valueOf(user.getLastName().charAt(0)).toUpperCase())
             );
         }
     }
