@@ -200,7 +200,7 @@ public class EditProfileFragment extends BaseFragment implements EditProfileView
     // Set avatar field
     if (!StringUtil.isValidUrl(user.getAvatar())) {
       initialTv.setVisibility(View.VISIBLE);
-      initialTv.setText(String.valueOf(user.getName().charAt(0)).toUpperCase() + String.valueOf(user.getLastName().charAt(0)).toUpperCase());
+      initialTv.setText((user.getName().isEmpty() ? "" : String.valueOf(user.getName().charAt(0)).toUpperCase()) + (user.getLastName().isEmpty() ? "" : String.valueOf(user.getLastName().charAt(0)).toUpperCase()));
     } else {
       initialTv.setVisibility(View.GONE);
       avatarImg.setVisibility(View.VISIBLE);
