@@ -202,4 +202,26 @@ public class FavouriteJobTest extends AppTestBase {
         showPtt(main);
         assertEquals(Arrays.asList(name + "bob"), pttNames(main));
     }
+
+    /** H1: a contact whose profile has no last name is listed in the grid and, saved, in the push-to-talk menu. */
+    @Test
+    public void listsAContactWithoutALastName() {
+        String name = unique("h1n");
+        String[] me = AppDriver.newUserWithHive(name, "Hive " + name);
+        String[] bob = Ui.member(me, name + "bob");
+        AppDriver.call("POST", "account/update", bob[0], "{\"firstName\":\"" + name + "bob\",\"lastName\":\"\",\"phoneNumber\":\"+15550101\"}");
+        MainTabsActivity main = Ui.start(app, me);
+
+        FavouriteFragment fav = openFavourites(app, main);
+        assertTrue(app.until(() -> fav.getView().findViewById(R.id.add_favorites).isShown(), 5000));
+        add(app, main, fav.getView().findViewById(R.id.add_favorites), "Contacts", AddFavoriteMemberFragment.class, name + "bob");
+        RecyclerView grid = fav.getView().findViewById(R.id.recycler_view);
+        assertTrue(app.until(() -> Ui.row(grid, name + "bob") != null, 5000));
+
+        Ui.pause();
+        fav.getView().findViewById(R.id.save_btn).performClick();
+        assertTrue(app.until(() -> Ui.fragment(main, FavouriteFragment.class) == null, 10000));
+        showPtt(main);
+        assertEquals(Arrays.asList(name + "bob"), pttNames(main));
+    }
 }
