@@ -28,6 +28,7 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Parcel;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.syrorio.behive.ui.conversation.chat.ChatActivity;
 import com.syrorio.behive.ui.workspace.addmembers.AddMembersFragment;
@@ -149,6 +150,31 @@ public class WorkspaceJobTest extends AppTestBase {
     private void rowAction(RecyclerView list, String row, int action) {
         Ui.row(list, row).findViewById(R.id.menu_options).performClick();
         Ui.dialog().findViewById(action).performClick();
+    }
+
+    /** E1: a safety status set elsewhere is the one checked when the safety menu opens again. */
+    @Test
+    public void safetyMenuChecksAStatusSetElsewhere() {
+        String name = unique("e1s");
+        String[] me = AppDriver.newUserWithHive(name, "Hive " + name);
+        int id = Ui.workspace(me, "Mast " + name).get("workspaceId").getAsInt();
+        MainTabsActivity main = Ui.start(app, me);
+        RecyclerView list = workspaces(main, "Mast " + name);
+        app.settle(300);
+
+        AppDriver.call("POST", "safeties/workspace/setSafetyStatus", me[0], "{\"workspaceId\":" + id + ",\"safetyTypeId\":3}");
+        assertTrue(app.until(() -> {
+            ShadowDialog.reset();
+            Ui.pause();
+            rowAction(list, "Mast " + name, R.id.action_safety_settings);
+            app.until(() -> Ui.dialog() != null && Ui.dialog().findViewById(R.id.extreme_emergency) != null, 5000);
+            Dialog safety = Ui.dialog();
+            TextView extreme = safety == null ? null : safety.findViewById(R.id.extreme_emergency);
+            boolean checked = extreme != null && extreme.getCompoundDrawables()[2] != null;
+            if (safety != null) safety.dismiss();
+            app.settle(300);
+            return checked;
+        }, 10000));
     }
 
     /** E3: edit renames; the owner may not leave while others stay; delete removes the workspace. */
