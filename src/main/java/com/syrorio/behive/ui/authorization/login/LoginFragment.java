@@ -101,6 +101,9 @@ public class LoginFragment extends BaseFragment implements LoginView {
         // When the soft keyboard closes, focus is dropped from the password field so it does not
         // stay focused with no keyboard. The unregistrar is kept so onDestroy can remove the
         // listener.
+        if (unregistrar != null) {
+            unregistrar.unregister();
+        }
         unregistrar = KeyboardVisibilityEvent.registerEventListener(getActivity(), isOpen -> {
             if (!isOpen) {
                 ViewUtil.cancelEditTextFocus(passEt);
