@@ -170,6 +170,7 @@ public class CreatePassFragment extends BaseFragment implements CreatePassView {
     @Override
     public void hidePasswordValidationError() {
         passTi.setError("");
+        passEt.getBackground().clearColorFilter();
     }
 
     @Override
