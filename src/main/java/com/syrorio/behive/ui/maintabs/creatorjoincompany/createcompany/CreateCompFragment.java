@@ -184,6 +184,7 @@ public class CreateCompFragment extends BaseFragment implements CreateCompView{
     @Override
     public void hideCompanyNameCheckError() {
         compNameTi.setError("");
+        compNameEt.getBackground().clearColorFilter();
     }
 
     @Override
