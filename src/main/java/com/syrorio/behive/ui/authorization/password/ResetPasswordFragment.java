@@ -142,6 +142,7 @@ public class ResetPasswordFragment extends BaseFragment implements ResetPassword
     @Override
     public void hideCheckUsernameError() {
         emailTi.setError("");
+        username.getBackground().clearColorFilter();
     }
 
     @Override
