@@ -28,6 +28,7 @@ import com.syrorio.behive.ui.maintabs.MainTabsActivity;
 import com.theartofdev.edmodo.cropper.CropImageActivity;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -160,6 +161,18 @@ public class SignUpJobTest extends AuthTestSupport {
 
         JsonArray requests = AppDriver.call("GET", "branches/join/search?branchId=" + o[3], o[0], null).getAsJsonArray("data");
         assertTrue(requests.toString().contains(AppDriver.call("GET", "account/get", appToken(), null).get("userId").getAsString()));
+    }
+
+    @Test
+    public void anInterruptedCameraRequestForTheQrScanKeepsTheScreen() {
+        CreateOrJoinFragment createOrJoin = createOrJoin();
+        AuthActivity auth = (AuthActivity) app.current();
+        tap(createOrJoin, R.id.join_bt);
+        pick(dialog(), 1);
+        ShadowActivity.PermissionsRequest asked = shadowOf(auth).getLastRequestedPermission();
+        // the permission dialog is interrupted, so no permission gets an answer
+        auth.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[0]);
+        assertNotNull(screen(CreateOrJoinFragment.class));
     }
 
     @Test
