@@ -8,6 +8,7 @@ import android.net.NetworkInfo;
 import android.support.v7.app.AlertDialog;
 import android.view.View;
 
+import com.google.gson.JsonObject;
 import com.syrorio.behive.AppDriver;
 import com.syrorio.behive.AppTestBase;
 import com.syrorio.behive.R;
@@ -47,6 +48,16 @@ public class StartTest extends AppTestBase {
         app.launch(null);
         app.waitFor(MainTabsActivity.class, 20000);
         assertTrue(app.until(() -> app.shows("Hive " + name), 5000) || app.shows("All tasks"));
+    }
+
+    @Test
+    public void storedSessionOfAUserWithoutAHiveOpensTheMainScreen() {
+        String name = unique("a1nohive");
+        JsonObject t = AppDriver.call("POST", "account/signup", null, "{\"username\":\"" + name + "\",\"password\":\"secret1\"}");
+        AppDriver.call("POST", "account/update", t.get("accessToken").getAsString(), "{\"firstName\":\"" + name + "\",\"lastName\":\"Tester\"}");
+        AppDriver.storeSession(new String[]{t.get("accessToken").getAsString(), t.get("refreshToken").getAsString()});
+        app.launch(null);
+        app.waitFor(MainTabsActivity.class, 20000);
     }
 
     @Test
