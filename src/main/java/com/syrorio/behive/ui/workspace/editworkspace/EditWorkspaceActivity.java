@@ -215,6 +215,7 @@ public class EditWorkspaceActivity extends BaseActivity implements EditWorkspace
     void onEmailTextChanged(CharSequence avatarInitials) {
         showInitialError(false);
         showNameError(false);
+        etName.getBackground().clearColorFilter();
     }
 
     @SuppressWarnings("unused")
