@@ -8,6 +8,8 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.design.widget.TextInputLayout;
+import android.text.Editable;
+import android.text.TextWatcher;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -170,6 +172,24 @@ public class EditProfileFragment extends BaseFragment implements EditProfileView
       }
       return true;
     });
+    // Typing into a name field removes the error tint that an empty save left on it.
+    TextWatcher clearNameErrors = new TextWatcher() {
+      @Override
+      public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+      }
+
+      @Override
+      public void onTextChanged(CharSequence s, int start, int before, int count) {
+      }
+
+      @Override
+      public void afterTextChanged(Editable s) {
+        if (firstNameEt.length() > 0) firstNameEt.getBackground().clearColorFilter();
+        if (lastNameEt.length() > 0) lastNameEt.getBackground().clearColorFilter();
+      }
+    };
+    firstNameEt.addTextChangedListener(clearNameErrors);
+    lastNameEt.addTextChangedListener(clearNameErrors);
     phoneNumberEt.setOnEditorActionListener((v, actionId, event) -> {
       if (actionId == EditorInfo.IME_ACTION_DONE) {
         clearFocusAndHideKeyboard();
