@@ -101,6 +101,26 @@ public class TaskEditRulesTest extends TaskScreens {
         assertTrue(Hive.findTask(owner, item("No date").getTaskId()).get("dueDate").isJsonNull());
     }
 
+    @Test
+    public void aLocationAnotherUserRemovedIsNotSentBackWithTheNextSave() {
+        String n = unique("er");
+        String[] owner = AppDriver.newUserWithHive(n, "Hive " + n);
+        String[] member = Hive.member(owner, n + "m");
+        int id = Hive.addTask(member, "\"description\":\"Shared\",\"taskLocation\":"
+                + "{\"latitude\":40.18,\"longitude\":44.51,\"address\":\"Main square\"}").get("taskId").getAsInt();
+        start(owner);
+
+        EditTaskFragment edit = open("Shared");
+        AppDriver.call("POST", "tasks/update", member[0], "{\"taskId\":" + id + ",\"taskLocation\":null}");
+        assertTrue(app.until(() -> dialogText().equals("Task updated"), 5000));
+        shownDialog().dismiss();
+        ((EditText) edit.getView().findViewById(R.id.description_et)).setText("Shared and edited");
+        Hive.click(edit.getView().findViewById(R.id.save_changes_bt));
+        assertTrue(app.until(() -> editor() == null, 10000));
+        assertEquals("Shared and edited", Hive.findTask(owner, id).get("description").getAsString());
+        assertTrue(Hive.findTask(owner, id).get("taskLocation").isJsonNull());
+    }
+
     private CreateTaskFragment creator() {
         return (CreateTaskFragment) main.getSupportFragmentManager().findFragmentByTag(CreateTaskFragment.TAG);
     }
