@@ -121,6 +121,28 @@ public class TaskEditRulesTest extends TaskScreens {
         assertTrue(Hive.findTask(owner, id).get("taskLocation").isJsonNull());
     }
 
+    @Test
+    public void anUnsavedLocationInfoEditSurvivesAnotherUsersChange() {
+        String n = unique("ei");
+        String[] owner = AppDriver.newUserWithHive(n, "Hive " + n);
+        String[] member = Hive.member(owner, n + "m");
+        int id = Hive.addTask(member, "\"description\":\"Meet\",\"taskLocation\":{\"latitude\":40.18,"
+                + "\"longitude\":44.51,\"address\":\"Main square\",\"additionalInfo\":\"Gate 2\"}").get("taskId").getAsInt();
+        start(owner);
+
+        EditTaskFragment edit = open("Meet");
+        EditText info = edit.getView().findViewById(R.id.location_info_et);
+        assertEquals("Gate 2", info.getText().toString());
+        info.setText("Gate 3");
+        AppDriver.call("POST", "tasks/update", member[0], "{\"taskId\":" + id + ",\"description\":\"Meet at noon\"}");
+        assertTrue(app.until(() -> dialogText().equals("Task updated"), 5000));
+        shownDialog().dismiss();
+        assertEquals("Gate 3", info.getText().toString());
+        Hive.click(edit.getView().findViewById(R.id.save_changes_bt));
+        assertTrue(app.until(() -> editor() == null, 10000));
+        assertEquals("Gate 3", Hive.findTask(owner, id).getAsJsonObject("taskLocation").get("additionalInfo").getAsString());
+    }
+
     private CreateTaskFragment creator() {
         return (CreateTaskFragment) main.getSupportFragmentManager().findFragmentByTag(CreateTaskFragment.TAG);
     }
