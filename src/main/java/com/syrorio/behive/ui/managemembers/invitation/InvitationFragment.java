@@ -85,9 +85,9 @@ public class InvitationFragment extends BaseFragment implements InvitationView, 
     }
 
     private void setupAdapter(@NonNull List<Invitation> invitations) {
-        // The adapter, decoration and layout manager are set up on the first call only. Later
-        // lists replace the adapter's contents, so the bottom padding decoration is added once.
-        if (adapter == null) {
+        // The adapter, decoration and layout manager are set up on the first call for each view.
+        // Later lists replace the adapter's contents, so the bottom padding decoration is added once.
+        if (adapter == null || recyclerView.getAdapter() != adapter) {
             adapter = new InvitationAdapter(invitations, this);
             recyclerView.setAdapter(adapter);
             setBottomPaddingToLastItem();
