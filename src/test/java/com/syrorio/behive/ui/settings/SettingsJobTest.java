@@ -9,6 +9,7 @@ import android.support.design.widget.TextInputLayout;
 import android.widget.EditText;
 import android.widget.SeekBar;
 import android.widget.Switch;
+import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.syrorio.behive.AppDriver;
@@ -46,6 +47,22 @@ public class SettingsJobTest extends AppTestBase {
         assertTrue(app.until(() -> app.shows(name + " Tester"), 5000));
         assertTrue(app.shows(name));
         assertTrue(app.shows("+15550100"));
+    }
+
+    @Test
+    public void k1MyProfileOfAUserWithoutALastNameShowsTheFirstInitial() {
+        String name = unique("k1");
+        String[] session = AppDriver.newUserWithHive(name, "Hive " + name);
+        AppDriver.call("POST", "account/update", session[0], "{\"lastName\":\"\"}");
+        AppDriver.storeSession(session);
+        app.launch(null);
+        MainTabsActivity main = app.waitFor(MainTabsActivity.class, 20000);
+        assertTrue(app.until(() -> main.presenter.getCurrentCompany() != null, 10000));
+        app.settle(300);
+        Shell.tap(app, R.id.fullNameTv);
+        MyProfileFragment profile = Shell.screen(app, MyProfileFragment.class);
+        assertTrue(app.until(() -> app.shows(name), 5000));
+        assertEquals("K", ((TextView) profile.getView().findViewById(R.id.initial_tv)).getText().toString());
     }
 
     @Test
