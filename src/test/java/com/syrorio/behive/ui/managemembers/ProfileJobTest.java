@@ -114,6 +114,15 @@ public class ProfileJobTest extends AppTestBase {
     }
 
     @Test
+    public void ownerOpensTheProfileOfAMemberWithoutALastName() {
+        hive(3);
+        AppDriver.call("POST", "account/update", member[0], "{\"lastName\":\"\"}");
+        UserProfileFragment profile = openProfile(owner);
+        TextView initial = profile.getView().findViewById(R.id.initial_tv);
+        assertTrue(app.until(() -> initial.getText().toString().equals("I"), 10000));
+    }
+
+    @Test
     public void ownerRemovesTheMemberFromTheHive() {
         hive(3);
         UserProfileFragment profile = openProfile(owner);
