@@ -46,6 +46,7 @@ public class AddWorkspacePresenter extends
      * True when back() was requested while the fragment was not resumed.
      */
     private boolean backInBackground = false;
+    private Disposable workspaceListDisposable;
 
     @Inject
     public AddWorkspacePresenter(WorkspaceInteractor workspaceInteractor, RxBus bus) {
@@ -80,6 +81,10 @@ public class AddWorkspacePresenter extends
         Single<List<Workspace>> workspaceListSingle = showAllWorkspaces
                 ? workspaceInteractor.getBranchWorkspaceList(searchQuery)
                 : workspaceInteractor.getCurrentUserWorkspaceList(searchQuery);
+        // An earlier load still in flight is cancelled, so its answer cannot replace this one's.
+        if (workspaceListDisposable != null) {
+            workspaceListDisposable.dispose();
+        }
         Disposable disposable = workspaceListSingle
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -112,6 +117,7 @@ public class AddWorkspacePresenter extends
                         workspaces -> getViewState().showWorkspaceList(workspaces, selectedWorkspaces),
                         this::handleError
                 );
+        workspaceListDisposable = disposable;
         compositeDisposable.add(disposable);
     }
 
