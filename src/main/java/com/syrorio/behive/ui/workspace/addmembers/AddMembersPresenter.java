@@ -13,6 +13,7 @@ import com.syrorio.behive.util.StringUtil;
 
 import io.reactivex.Single;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -49,6 +50,7 @@ public class AddMembersPresenter extends MvpBasePresenter<AddMembersView> implem
     private String searchQuery;
     private boolean removeSelectedUsers;
     private int workspaceId;
+    private final CompositeDisposable pageRequests = new CompositeDisposable();
 
     @Inject
     public AddMembersPresenter(UserInteractor userInteractor, RealTimeUpdateManager usersStatusManager, RxBus bus) {
@@ -73,6 +75,8 @@ public class AddMembersPresenter extends MvpBasePresenter<AddMembersView> implem
             getViewState().showProgress();
             getViewState().showContactsList(new ArrayList<>(), selectedUsers);
         }
+        // Page requests still in flight belong to the previous query and are cancelled.
+        pageRequests.clear();
         // The workspace-scoped query is used only when removeSelectedUsers is true. Otherwise the
         // query without workspaceId replaces it.
         Single<List<User>> companyContactListSingle = userInteractor.getCompanyUsers(2, workspaceId, searchQuery, 1, CONTACTS_PAGE_SIZE, false);
@@ -119,12 +123,13 @@ public class AddMembersPresenter extends MvpBasePresenter<AddMembersView> implem
                     usersStatusManager.addStatusUpdateListener(this);
                 }, this::handleError);
 
-        compositeDisposable.add(disposable);
+        pageRequests.add(disposable);
     }
 
     @Override
     public void onDestroy() {
         usersStatusManager.removeStatusUpdateListener(this);
+        pageRequests.dispose();
     }
 
     void setSelectedUsersToRemove(List<User> usersList) {
@@ -172,7 +177,7 @@ public class AddMembersPresenter extends MvpBasePresenter<AddMembersView> implem
                     }
                     getViewState().addContactsList(list);
                 }, this::handleError);
-        compositeDisposable.add(disposable);
+        pageRequests.add(disposable);
     }
 
     void initShowCurrent(boolean showCurrent) {
