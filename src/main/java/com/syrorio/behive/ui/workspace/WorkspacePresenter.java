@@ -56,6 +56,7 @@ public class WorkspacePresenter extends MvpBasePresenter<WorkspaceView> {
     private RxBus bus;
     private NetworkStatusChecker networkStatusChecker;
     private String searchQuery;
+    private Disposable firstPageDisposable;
 
     @Inject
     public WorkspacePresenter(WorkspaceInteractor workspaceInteractor, UserInteractor userInteractor,
@@ -299,6 +300,10 @@ public class WorkspacePresenter extends MvpBasePresenter<WorkspaceView> {
             getViewState().showWorkspaceList(new ArrayList<>(), true, true);
 
         }
+        // An earlier load still in flight is cancelled, so its answer cannot replace this one's.
+        if (firstPageDisposable != null) {
+            firstPageDisposable.dispose();
+        }
         // The current searchQuery filters the list; null or empty means no filter.
         Disposable disposable = workspaceInteractor.getCurrentUserWorkspaceList(searchQuery)
                 .subscribeOn(Schedulers.io())
@@ -311,6 +316,7 @@ public class WorkspacePresenter extends MvpBasePresenter<WorkspaceView> {
                         getViewState().showWorkspaceList(pages, false, false);
                     }
                 }, this::handleError);
+        firstPageDisposable = disposable;
         compositeDisposable.add(disposable);
     }
 
