@@ -423,10 +423,9 @@ public class InAppNotificationManager {
                             .subscribeOn(Schedulers.newThread())
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(user -> {
-                                // The sender's first and last name must both be non-empty for the
-                                // initials.
-                                String reversedUserName = String.valueOf(user.getName().charAt(0)).toUpperCase()
-                                        + String.valueOf(user.getLastName().charAt(0)).toUpperCase();
+                                // An empty first or last name adds no letter to the initials.
+                                String reversedUserName = initialOf(user.getName())
+                                        + initialOf(user.getLastName());
                                 Alerter.create(currentActivity)
                                         .setTitle(user.getFullName())
                                         .setText(content)
@@ -478,8 +477,8 @@ public class InAppNotificationManager {
                         User user = (User) userAndWorkspace.get(0);
                         Workspace workspace = (Workspace) userAndWorkspace.get(1);
 
-                        String reversedUserName = String.valueOf(user.getName().charAt(0)).toUpperCase()
-                                + String.valueOf(user.getLastName().charAt(0)).toUpperCase();
+                        String reversedUserName = initialOf(user.getName())
+                                + initialOf(user.getLastName());
                         if (!workspace.isMuted()) {
                             Alerter.create(currentActivity)
                                     .setTitle(user.getFullName() + " in " + workspace.getName())
@@ -591,8 +590,8 @@ public class InAppNotificationManager {
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(user -> {
 
-                            String resusedUserName = String.valueOf(user.getName().charAt(0)).toUpperCase()
-                                    + String.valueOf(user.getLastName().charAt(0)).toUpperCase();
+                            String resusedUserName = initialOf(user.getName())
+                                    + initialOf(user.getLastName());
                             Alerter.create(currentActivity)
                                     .setTitle("Emergency")
                                     .setText(message)
@@ -634,10 +633,10 @@ public class InAppNotificationManager {
     private void showJoinRequestAlert(Request joinRequest) {
         if (!(callManager.hasActiveCall() || callRepo.hasActiveVideoCall() || callManager.hasIncomingCall())) {
             dnd = PreferenceManager.getDefaultSharedPreferences(context).getBoolean("not_disturb_key", true);
-            // The request must carry a user with non-empty names. This runs before the activity
-            // and sender checks, so it is evaluated for every request shown or not.
-            String reversedUserName = String.valueOf(joinRequest.getUser().getFirstName().charAt(0)).toUpperCase()
-                    + String.valueOf(joinRequest.getUser().getLastName().charAt(0)).toUpperCase();
+            // The request must carry a user; an empty name adds no letter. This runs before the
+            // activity and sender checks, so it is evaluated for every request shown or not.
+            String reversedUserName = initialOf(joinRequest.getUser().getFirstName())
+                    + initialOf(joinRequest.getUser().getLastName());
 
             App app = (App) context.getApplicationContext();
             Activity currentActivity = app.getCurrentResumedActivity();
