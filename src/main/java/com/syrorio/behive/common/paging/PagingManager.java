@@ -534,7 +534,7 @@ public class PagingManager {
         }
     }
 
-    private void stopPagingSession() {
+    private synchronized void stopPagingSession() {
         if (activePagingSession == null) {
             return;
         }
@@ -805,7 +805,7 @@ public class PagingManager {
         bus.sendPagingConnectionStateChangeMessage(connected);
     }
 
-    private void cleanActiveSession() {
+    private synchronized void cleanActiveSession() {
         // This path is used on connection loss and ends a session of either direction without
         // publishing anything.
         if (activePagingSession == null) {
