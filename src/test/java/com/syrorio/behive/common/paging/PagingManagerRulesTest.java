@@ -132,6 +132,25 @@ public class PagingManagerRulesTest extends AppTestBase {
         assertFalse(pagingManager().hasActiveSession());
     }
 
+    @Test
+    public void busyErrorForMeAfterMyTalkEndedKeepsTheConnection() {
+        signedIn("rlate");
+        Talker b = talker(bob).subscribe(chat);
+        List<Boolean> states = Collections.synchronizedList(new ArrayList<>());
+        PagingTestSupport.<RxBus>singleton("rxBusProvider").getPagingConnectionStateChangeMessageObservable()
+                .subscribe(m -> states.add(m.isConnected()));
+        pagingManager().startPaging(chat);
+        assertTrue(app.until(() -> !b.frames(chat, 0x01).isEmpty(), 5000));
+        pagingManager().stopPaging();
+        assertTrue(app.until(() -> !b.frames(chat, 0xFF).isEmpty(), 5000));
+
+        byte[] mine = ("{\"userId\":\"" + me[2] + "\",\"key\":\"topic_exist\"}").getBytes(StandardCharsets.UTF_8);
+        b.publish(chat, frame(0x81, mine), 0);
+        app.settle(1000);
+        assertFalse("connection dropped", states.contains(false));
+        assertTrue(pagingManager().isConnected());
+    }
+
     /** Lets the text-to-speech engines created so far report ready, and returns what was spoken. */
     private List<String> spoken() {
         android.speech.tts.TextToSpeech tts = org.robolectric.shadows.ShadowTextToSpeech.getLastTextToSpeechInstance();
