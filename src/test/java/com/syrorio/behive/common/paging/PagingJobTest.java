@@ -159,6 +159,28 @@ public class PagingJobTest extends AppTestBase {
         assertTrue("page received in the background", app.until(() -> pagingManager().hasActiveSession(), 5000));
     }
 
+    @Test
+    public void chatOfAPagingPushIsFollowedAfterTheConnectionRestarts() {
+        String[] me = AppDriver.newUserWithHive(unique("n4r"), unique("N4r hive"));
+        String[] carl = memberOf(me, unique("n4rcarl"));
+        int quiet = privateChat(me, carl);
+        // a muted chat is not among chats/ids: only the push's chat id makes the app follow it
+        AppDriver.call("POST", "chats/mute", me[0], "{\"chatId\":" + quiet + "}");
+        signedIn(me);
+        MessagingService fcm = Robolectric.buildService(MessagingService.class).create().get();
+        fcm.onMessageReceived(new RemoteMessage(Collections.singletonMap("values",
+                "{\"notificationType\":9,\"data\":{\"chatId\":" + quiet + "}}")));
+        app.settle(500);
+
+        pagingManager().stop();
+        assertTrue(app.until(() -> !pagingManager().isConnected(), 5000));
+        pagingManager().start();
+        assertTrue(app.until(() -> pagingManager().isConnected(), 10000));
+        app.settle(500);
+        talker(carl).publish(quiet, start(carl[2], "Carl", quiet, me[3], null), 2);
+        assertTrue("page received after the restart", app.until(() -> pagingManager().hasActiveSession(), 5000));
+    }
+
     static Object field(Object o, String name) throws Exception {
         for (Class<?> c = o.getClass(); c != null; c = c.getSuperclass()) {
             try {
