@@ -186,6 +186,33 @@ public class DeviceRulesTest {
     }
 
     @Test
+    public void panicButtonConnectingWhilePanicIsOffIsNotReportedAndSendsNoPanic() {
+        WirelessDeviceManager m = wireless();
+        List<String> connected = new ArrayList<>();
+        m.setExternalDeviceConnectionListener(new ExternalDeviceConnectionListener() {
+            @Override
+            public void onDeviceConnecting(ExternalDevice d) {
+            }
+
+            @Override
+            public void onDeviceConnected(ExternalDevice d) {
+                connected.add(d.bluetoothDevice.getAddress());
+            }
+
+            @Override
+            public void onDeviceDisconnected(ExternalDevice d) {
+            }
+        });
+        BluetoothDevice b = ShadowBluetoothDevice.newInstance("00:11:22:33:44:79");
+        shadowOf(b).setName("iTrack");
+        BluetoothGatt gatt = ShadowBluetoothGatt.newInstance(b);
+        m.onDeviceConnected(gatt, -50);
+        m.onCharacteristicChanged(gatt, characteristic("0000ffe1-0000-1000-8000-00805f9b34fb", 2));
+        assertTrue(connected.isEmpty());
+        assertTrue(actions.isEmpty());
+    }
+
+    @Test
     public void enablingIsKeptAndScanOnlyReportsDevicesOfTheKind() {
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
         WirelessDeviceManager m = wireless();
