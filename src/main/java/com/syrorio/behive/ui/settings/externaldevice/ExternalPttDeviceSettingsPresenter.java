@@ -106,6 +106,13 @@ public class ExternalPttDeviceSettingsPresenter extends MvpBasePresenter<Externa
         }
     }
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        externalDevicesManager.setExternalDeviceConnectionListener(null);
+        handler.removeCallbacksAndMessages(null);
+    }
+
     /**
      * Checks run in a fixed order: support, then Bluetooth, then location. Only the first failing
      * check prompts the user, so one dialog shows at a time.
