@@ -3,6 +3,7 @@ package com.syrorio.behive.ui.managemembers;
 import android.support.design.widget.TextInputLayout;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -37,6 +38,8 @@ public class InvitationRulesTest extends AppTestBase {
         ((ViewPager) members.getView().findViewById(R.id.viewpager)).setCurrentItem(1, false);
         InvitationFragment page = Hive.child(app, members.getChildFragmentManager(), InvitationFragment.class);
         assertTrue(Hive.hubUp(app));
+        View empty = page.getView().findViewById(R.id.no_invitations_iv);
+        assertTrue("the first load is in", app.until(() -> empty.getVisibility() == View.VISIBLE, 10000));
         return page.getView().findViewById(R.id.recycler_view);
     }
 
