@@ -100,7 +100,12 @@ public final class Hive {
         String tag = com.syrorio.behive.ui.managemembers.userprofile.UserProfileFragment.TAG;
         app.until(() -> shell.getSupportFragmentManager().findFragmentByTag(tag) != null
                 && shell.getSupportFragmentManager().findFragmentByTag(tag).getView() != null, 5000);
-        return (com.syrorio.behive.ui.managemembers.userprofile.UserProfileFragment) shell.getSupportFragmentManager().findFragmentByTag(tag);
+        com.syrorio.behive.ui.managemembers.userprofile.UserProfileFragment profile =
+                (com.syrorio.behive.ui.managemembers.userprofile.UserProfileFragment) shell.getSupportFragmentManager().findFragmentByTag(tag);
+        // the profile's favourites have loaded and the star has its icon (their answer would replace a favourite starred before it)
+        android.widget.TextView star = profile.getView().findViewById(R.id.star_img);
+        app.until(() -> star.getCompoundDrawables()[1] != null, 10000);
+        return profile;
     }
 
     @SuppressWarnings("unchecked")
