@@ -166,7 +166,7 @@ public abstract class BaseActivity extends MvpAppCompatActivity implements MvpBa
      * previous call (so the tap may proceed), false for a tap that follows too quickly. Every call
      * restarts the interval.
      */
-    protected boolean isDoubleClicked() {
+    protected boolean isClickAllowed() {
         long now = SystemClock.uptimeMillis();
         long elapsed = now - lastClickTime;
         lastClickTime = now;

@@ -117,7 +117,7 @@ public abstract class BaseFragment extends MvpAppCompatFragment implements MvpBa
      * previous call (so the tap may proceed), false for a tap that follows too quickly. Every call
      * restarts the interval.
      */
-    protected boolean isDoubleClicked() {
+    protected boolean isClickAllowed() {
         long now = SystemClock.uptimeMillis();
         long elapsed = now - lastClickTime;
         lastClickTime = now;

@@ -567,7 +567,7 @@ public abstract class MvpBasePresenter<V extends MvpBaseView> extends MvpPresent
         return isViewVisibleToUser;
     }
 
-    protected boolean isDoubleClicked() {
+    protected boolean isClickAllowed() {
         long currentClickTime = SystemClock.uptimeMillis();
         long elapsedTime = currentClickTime - mLastClickTime;
         // The time is stored even when the click is rejected, so taps at 1000, 1080 and 1160 ms

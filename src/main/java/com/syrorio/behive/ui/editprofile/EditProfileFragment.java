@@ -367,9 +367,9 @@ public class EditProfileFragment extends BaseFragment implements EditProfileView
 
   @OnClick(R.id.avatar_img)
   void onAvatarClicked() {
-    // The cropper opens only when isDoubleClicked reports true. It uses a fixed aspect ratio and
+    // The cropper opens only when isClickAllowed reports true. It uses a fixed aspect ratio and
     // PNG output. Passing this fragment to start routes the result to onActivityResult.
-    if (isDoubleClicked()) {
+    if (isClickAllowed()) {
       CropImage
         .activity()
         .setGuidelines(CropImageView.Guidelines.ON)

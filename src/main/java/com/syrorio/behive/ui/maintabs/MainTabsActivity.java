@@ -337,7 +337,7 @@ public class MainTabsActivity extends BaseActivity implements MainTabsView, Titl
                 hidePttAndSosMenus();
                 switch (currentTab) {
                     case TAB_TASKS:
-                        if (isDoubleClicked()) navigator.openCreateTaskScreen();
+                        if (isClickAllowed()) navigator.openCreateTaskScreen();
                         break;
                     case TAB_WORKSPACES:
                         presenter.handleCreateClicked(1);
@@ -888,7 +888,7 @@ public class MainTabsActivity extends BaseActivity implements MainTabsView, Titl
             }
         });
         pttAdd.setOnClickListener(v -> {
-            if (isDoubleClicked()) {
+            if (isClickAllowed()) {
                 hidePttMenu();
                 navigator.openFavoriteScreen();
             }
@@ -919,7 +919,7 @@ public class MainTabsActivity extends BaseActivity implements MainTabsView, Titl
      */
     private void onFavoriteItemPressed(int index) {
         Favorite favorite = getFavoriteAt(index);
-        if (favorite == null || !isDoubleClicked()) return;
+        if (favorite == null || !isClickAllowed()) return;
         if (isEmptySlot(favorite)) {
             navigateAddMemberOrWorkspace(favorite.getType() == FavType.WORKSPACE ? 1 : 0, false);
         } else {

@@ -980,26 +980,26 @@ public class MainTabsPresenter extends MvpBasePresenter<MainTabsView> {
 
 
     /**
-     * Positions 0, 1 and 2 open their screen only when isDoubleClicked() returns true. Other
+     * Positions 0, 1 and 2 open their screen only when isClickAllowed() returns true. Other
      * positions are ignored.
      */
     void handleCreateClicked(int position) {
 
         switch (position) {
             case 0:
-                if (isDoubleClicked()) {
+                if (isClickAllowed()) {
                     getViewState().openChooseContactScreen();
                 }
                 break;
 
             case 1:
-                if (isDoubleClicked()) {
+                if (isClickAllowed()) {
                     getViewState().openCreateWorkspacesScreen();
                 }
                 break;
 
             case 2:
-                if (isDoubleClicked()) {
+                if (isClickAllowed()) {
                     getViewState().openSendInvitationScreen();
                 }
                 break;

@@ -176,15 +176,15 @@ public class AboutActivity extends BaseActivity {
 	}
 
 	public void onPrivacyPolicyClick(View view) {
-		// Opens only when isDoubleClicked() returns true.
-		if (isDoubleClicked()) {
+		// Opens only when isClickAllowed() returns true.
+		if (isClickAllowed()) {
 			Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(PRIVACY_POLICY_URL));
 			startActivity(intent);
 		}
 	}
 
 	public void onLibrariesClick(View view) {
-		if (isDoubleClicked()) {
+		if (isClickAllowed()) {
 			// Set before launching so the licenses screen opens with this title.
 			OssLicensesMenuActivity.setActivityTitle(getString(R.string.open_source_libraries));
 			startActivity(new Intent(AboutActivity.this, OssLicensesMenuActivity.class));

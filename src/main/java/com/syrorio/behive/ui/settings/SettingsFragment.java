@@ -56,8 +56,8 @@ public class SettingsFragment extends BaseFragment implements SettingsView {
 
 	@OnClick(R.id.about_tv)
 	public void onAboutClick(View view) {
-		// Opens only when isDoubleClicked() returns true.
-		if (isDoubleClicked()) {
+		// Opens only when isClickAllowed() returns true.
+		if (isClickAllowed()) {
 			startActivity(new Intent(getActivity(), AboutActivity.class));
 		}
 	}

@@ -173,9 +173,9 @@ public class WorkspaceFragment extends MvpFragmentTitle implements WorkspaceView
 
     @Override
     public void onItemClicked(Workspace workspace, int position) {
-        // The chat opens only when isDoubleClicked() returns true. Any Alerter banner is hidden
+        // The chat opens only when isClickAllowed() returns true. Any Alerter banner is hidden
         // when it opens.
-        if (isDoubleClicked()) {
+        if (isClickAllowed()) {
             ChatActivity.showChat(getContext(), workspace);
             Alerter.hide();
         }

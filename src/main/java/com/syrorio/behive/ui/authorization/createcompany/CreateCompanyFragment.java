@@ -214,9 +214,9 @@ public class CreateCompanyFragment extends BaseFragment implements CreateCompany
 
     @OnClick(R.id.comp_img)
     void onCompImgClicked() {
-        // The cropper opens only when isDoubleClicked() returns true. Its result returns through
+        // The cropper opens only when isClickAllowed() returns true. Its result returns through
         // onActivityResult with CROP_IMAGE_ACTIVITY_REQUEST_CODE.
-        if (isDoubleClicked()) {
+        if (isClickAllowed()) {
             // Uses a fixed aspect ratio and PNG output, and flipping is disabled.
             CropImage.activity()
                     .setGuidelines(CropImageView.Guidelines.ON)

@@ -324,9 +324,9 @@ public class CreateUserFragment extends BaseFragment implements CreateUserView {
 
     @OnClick(R.id.avatar_img)
     void onAvatarClicked() {
-        // The cropper opens only when isDoubleClicked() passes. The result returns to
+        // The cropper opens only when isClickAllowed() passes. The result returns to
         // onActivityResult because this fragment is passed to start.
-        if (isDoubleClicked()) {
+        if (isClickAllowed()) {
             CropImage
                     .activity()
                     .setGuidelines(CropImageView.Guidelines.ON)

@@ -325,7 +325,7 @@ public class EditCompanyFragment extends BaseFragment implements EditCompanyView
 
     @OnClick(R.id.comp_img_fl)
     void onCompImgClicked() {
-        if (isDoubleClicked()) {
+        if (isClickAllowed()) {
             // The cropper reports back to this fragment's onActivityResult with
             // CROP_IMAGE_ACTIVITY_REQUEST_CODE. It outputs a PNG with a fixed aspect ratio and no
             // flipping.

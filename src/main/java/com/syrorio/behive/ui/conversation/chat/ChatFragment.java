@@ -794,7 +794,7 @@ public class ChatFragment extends BaseFragment
 
     @OnClick(R.id.action_voice_call)
     void onVoiceCallClick() {
-        if (isDoubleClicked()) {
+        if (isClickAllowed()) {
 
             // During an active paging session a call is never started. One of the two messages is
             // shown, or nothing happens if neither flag is set.
@@ -812,7 +812,7 @@ public class ChatFragment extends BaseFragment
 
     @OnClick(R.id.action_video_call)
     void onVideoCallClick() {
-        if (isDoubleClicked()) {
+        if (isClickAllowed()) {
 
             // Same paging rules as the voice call.
             if (presenter.userHasActivePagingSession()) {
@@ -829,14 +829,14 @@ public class ChatFragment extends BaseFragment
 
     @OnClick(R.id.photo_attachment)
     void photoAttachmentClick() {
-        if (isDoubleClicked()) {
+        if (isClickAllowed()) {
             permissionsDispatcher.showPickedImagePermissionCheck(this);
         }
     }
 
     @OnClick(R.id.action_open_camera)
     void cameraAttachmentClick() {
-        if (isDoubleClicked()) {
+        if (isClickAllowed()) {
             permissionsDispatcher.showCameraWithPermissionCheck(this,this);
         }
     }
@@ -926,11 +926,11 @@ public class ChatFragment extends BaseFragment
             }
         });
 
-        // A photo opens full screen, guarded by isDoubleClicked(). An SOS alert goes to the
+        // A photo opens full screen, guarded by isClickAllowed(). An SOS alert goes to the
         // presenter. Any other message only hides the keyboard.
         messagesAdapter.setOnMessageViewClickListener((view, message) -> {
             if (message.isPhotoMessage()) {
-                if (isDoubleClicked()) {
+                if (isClickAllowed()) {
                     PhotoActivity.showPhotoScreen(getActivity(), message.getImageUrl());
                 }
             } else if (message.isSosAlert()) {

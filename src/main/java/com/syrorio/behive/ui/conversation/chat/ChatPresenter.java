@@ -832,22 +832,22 @@ public class ChatPresenter extends MvpBasePresenter<ChatView> implements RealTim
 
     //start group call in the workspace
     private void startGroupCall() {
-        // All call starters need network and isDoubleClicked to return true.
-        if (networkStatusChecker.isNetworkAvailable() && isDoubleClicked()) {
+        // All call starters need network and isClickAllowed to return true.
+        if (networkStatusChecker.isNetworkAvailable() && isClickAllowed()) {
             getViewState().startGroupCall(workspace);
         }
     }
 
     //start voice call with chat partner
     private void startPrivateCall() {
-        if (networkStatusChecker.isNetworkAvailable() && isDoubleClicked()) {
+        if (networkStatusChecker.isNetworkAvailable() && isClickAllowed()) {
             getViewState().startVoiceCall(chatPartners.get(0));
         }
     }
 
     //start video call with chat partner
     private void startVideoCall() {
-        if (networkStatusChecker.isNetworkAvailable() && isDoubleClicked()) {
+        if (networkStatusChecker.isNetworkAvailable() && isClickAllowed()) {
             getViewState().startVideoCall(chatPartners.get(0), chatItem);
         }
     }

@@ -307,7 +307,7 @@ public class MessageListFragment extends MvpFragmentTitle implements MessageList
 
     @Override
     public void onDialogClick(ChatItem chatItem) {
-        if(isDoubleClicked()) {
+        if(isClickAllowed()) {
             ChatActivity.showChat(getContext(), chatItem);
             Alerter.hide();
         }

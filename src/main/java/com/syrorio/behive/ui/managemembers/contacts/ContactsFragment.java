@@ -343,7 +343,7 @@ public class ContactsFragment extends MvpFragmentTitle implements ContactsView,
 
     @Override
     public void onMessageClicked(User user) {
-        if (isDoubleClicked()) {
+        if (isClickAllowed()) {
             KeyboardUtil.hideKeyboard(getView());
             searchView.clearFocus();
             ChatActivity.showChat(getContext(), user.getUserId());
@@ -360,7 +360,7 @@ public class ContactsFragment extends MvpFragmentTitle implements ContactsView,
 
     @Override
     public void onVoiceCallClicked(User user) {
-        if (isDoubleClicked()) {
+        if (isClickAllowed()) {
             // While paging is active no call starts. If neither disable flag is set, the tap does
             // nothing at all.
             if (presenter.userHasActivePagingSession()) {
@@ -408,7 +408,7 @@ public class ContactsFragment extends MvpFragmentTitle implements ContactsView,
 
     @Override
     public void onVideoCallClicked(User user) {
-        if (isDoubleClicked()) {
+        if (isClickAllowed()) {
             if (presenter.userHasActivePagingSession()) {
                 if (presenter.disableCallDuringPaging()) {
                     showDisabledVoiceAndVideoCallMessage();
@@ -481,7 +481,7 @@ public class ContactsFragment extends MvpFragmentTitle implements ContactsView,
 
     @Override
     public void onInfoClicked(User user) {
-        if (isDoubleClicked() && getActivity() != null) {
+        if (isClickAllowed() && getActivity() != null) {
             ((MainTabsActivity) getActivity()).getNavigator().openUserProfileScreen(user);
             KeyboardUtil.hideKeyboard(getView());
             searchView.clearFocus();

@@ -113,7 +113,7 @@ public class InvitationFragment extends BaseFragment implements InvitationView, 
 
     @Override
     public void onItemClicked(Invitation invitation, int position) {
-        if (isDoubleClicked()) {
+        if (isClickAllowed()) {
             presenter.handleItemClick(invitation);
         }
     }

@@ -61,7 +61,7 @@ public class InvitationDetailsActivity extends BaseActivity implements Invitatio
     ViewGroup actionButtonsLayout;
 
     /**
-     * Milliseconds that must pass between taps before isDoubleClicked lets a tap through.
+     * Milliseconds that must pass between taps before isClickAllowed lets a tap through.
      */
     private static final long MIN_CLICK_INTERVAL = 600;
     private long mLastClickTime;
@@ -99,7 +99,7 @@ public class InvitationDetailsActivity extends BaseActivity implements Invitatio
 
         // Only a tap more than 600 ms after the previous one opens the workspace screen. Every tap
         // resets the timer, even an ignored one, so a run of fast taps stays ignored.
-        if (isDoubleClicked()) {
+        if (isClickAllowed()) {
             Intent intent = new Intent(this, AddWorkspacesActivity.class);
             intent.putExtra("show_all_workspaces", true);
             intent.putParcelableArrayListExtra("workspaces_id_key", presenter.getSelectedWorkspaces());
@@ -233,7 +233,7 @@ public class InvitationDetailsActivity extends BaseActivity implements Invitatio
     }
 
     @Override
-    protected boolean isDoubleClicked() {
+    protected boolean isClickAllowed() {
         long currentClickTime = SystemClock.uptimeMillis();
         long elapsedTime = currentClickTime - mLastClickTime;
         mLastClickTime = currentClickTime;

@@ -108,9 +108,9 @@ public class RequestFragment extends BaseFragment implements RequestView, BaseAd
     @Override
     public void onItemClicked(Request item, int position) {
         // The cast assumes the host is MainTabsActivity. Navigation happens only when
-        // isDoubleClicked() returns true.
+        // isClickAllowed() returns true.
         if (getActivity() != null) {
-            if (isDoubleClicked()) {
+            if (isClickAllowed()) {
                 ((MainTabsActivity) getActivity()).getNavigator().openRequestDetailScreen(item);
             }
         }

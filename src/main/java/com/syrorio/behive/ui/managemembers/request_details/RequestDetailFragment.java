@@ -124,7 +124,7 @@ public class RequestDetailFragment extends BaseFragment implements RequestDetail
         chooseRoleLayout.setOnClickListener(v -> onUserRoleClick());
         userRoleTv.setOnClickListener(v -> onUserRoleClick());
         manageWorkspaces.setOnClickListener(v -> {
-            if (isDoubleClicked()) {
+            if (isClickAllowed()) {
                 presenter.handleAddWorkspaceOpenAction();
             }
         });

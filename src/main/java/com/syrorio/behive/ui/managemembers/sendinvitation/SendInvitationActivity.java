@@ -119,8 +119,8 @@ public class SendInvitationActivity extends BaseActivity implements SendInvitati
 
     @OnClick({R.id.manage_workspaces, R.id.manage_fl})
     void onManageWorkspacesClick() {
-        // The workspace picker opens only when isDoubleClicked() returns true.
-        if (isDoubleClicked()) {
+        // The workspace picker opens only when isClickAllowed() returns true.
+        if (isClickAllowed()) {
             Intent intent = new Intent(this, AddWorkspacesActivity.class);
             intent.putExtra("show_all_workspaces", true);
             // This passes a copy of the current selection, or an empty list before any selection

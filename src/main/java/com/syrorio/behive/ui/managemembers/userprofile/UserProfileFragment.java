@@ -886,10 +886,10 @@ public class UserProfileFragment extends BaseFragment implements UserProfileView
 
     @OnClick({R.id.voice_call_img, R.id.video_call_img, R.id.message_img})
     public void onViewClicked(View view) {
-        // Each action runs only when isDoubleClicked() returns true.
+        // Each action runs only when isClickAllowed() returns true.
         switch (view.getId()) {
             case R.id.voice_call_img:
-                if (isDoubleClicked()) {
+                if (isClickAllowed()) {
                     // While a paging session is active, a call is never started. A message appears
                     // only if one of the two paging settings applies; otherwise the click does
                     // nothing.
@@ -905,7 +905,7 @@ public class UserProfileFragment extends BaseFragment implements UserProfileView
                 }
                 break;
             case R.id.video_call_img:
-                if (isDoubleClicked()) {
+                if (isClickAllowed()) {
                     if (presenter.userHasActivePagingSession()) {
                         if (presenter.disableCallDuringPaging()) {
                             showDisabledVoiceAndVideoCallMessage();
@@ -967,7 +967,7 @@ public class UserProfileFragment extends BaseFragment implements UserProfileView
                 }
                 break;
             case R.id.message_img:
-                if (isDoubleClicked()) {
+                if (isClickAllowed()) {
                     presenter.handleMessageAction();
                 }
                 break;

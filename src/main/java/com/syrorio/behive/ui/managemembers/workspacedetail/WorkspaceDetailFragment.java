@@ -221,14 +221,14 @@ public class WorkspaceDetailFragment extends BaseFragment
 
     @OnClick(R.id.action_members)
     void onShowMembersClick() {
-        // Proceeds only when the base class's isDoubleClicked() returns true.
-        if (isDoubleClicked())
+        // Proceeds only when the base class's isClickAllowed() returns true.
+        if (isClickAllowed())
         presenter.showWorkspaceMembers();
     }
 
     @OnClick(R.id.action_edit)
     void onEditWorkspaceClick() {
-        if (isDoubleClicked())
+        if (isClickAllowed())
         presenter.editWorkspace();
     }
 
@@ -353,7 +353,7 @@ public class WorkspaceDetailFragment extends BaseFragment
      */
     @Override
     public void startVoiceCall(Workspace workspace) {
-        if (isDoubleClicked())
+        if (isClickAllowed())
         permissionsDispatcher.showRecordWithPermissionCheck(this,
                 new PermissionsDispatcher.RecordPermissionsResultListener() {
             @Override

@@ -440,10 +440,10 @@ public class WorkspaceDetailPresenter extends MvpBasePresenter<WorkspaceDetailVi
     }
 
     /**
-     * A call starts only when a workspace is set and isDoubleClicked() returns true.
+     * A call starts only when a workspace is set and isClickAllowed() returns true.
      */
     void handleVoiceCallClick() {
-        if (tempWorkspace != null && isDoubleClicked())
+        if (tempWorkspace != null && isClickAllowed())
             getViewState().startVoiceCall(tempWorkspace);
     }
 
