@@ -108,7 +108,7 @@ public class AboutCompanyFragment extends BaseFragment implements AboutCompanyVi
 
     public void setCompanyImage(String url) {
         // 110 dp is converted to pixels so the image is loaded at the circle's size.
-        int compImgSize = (int) Dimens.dpToPx(110);
+        int compImgSize = Dimens.dpToPx(110);
 
         // Both the disk and memory caches are skipped, so every call fetches the URL again. A new
         // image served under the same URL therefore still shows.

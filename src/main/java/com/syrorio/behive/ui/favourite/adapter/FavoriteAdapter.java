@@ -1,7 +1,6 @@
 package com.syrorio.behive.ui.favourite.adapter;
 
 import android.app.AlertDialog;
-import android.content.Context;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.support.v7.widget.RecyclerView;
@@ -198,7 +197,7 @@ public class FavoriteAdapter extends BaseAdapter<Favorite,FavoriteAdapter.FavVie
                     .fitCenter()
                     .centerCrop();
 
-            Glide.with((Context) context)
+            Glide.with(context)
                     .load(user.getAvatarUrl())
                     .apply(requestOptions)
                     .into(avatarImg);
@@ -219,7 +218,7 @@ public class FavoriteAdapter extends BaseAdapter<Favorite,FavoriteAdapter.FavVie
                     .fitCenter()
                     .centerCrop();
 
-            Glide.with((Context) context)
+            Glide.with(context)
                     .load(workspace.getImageUrl())
                     .apply(requestOptions)
                     .into(avatarImg);

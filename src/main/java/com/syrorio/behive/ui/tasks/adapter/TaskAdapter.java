@@ -1,6 +1,5 @@
 package com.syrorio.behive.ui.tasks.adapter;
 
-import android.content.Context;
 import android.graphics.Color;
 import android.support.annotation.NonNull;
 import android.text.Spannable;
@@ -259,7 +258,7 @@ public class TaskAdapter extends BaseAdapter<Task, TaskAdapter.TaskViewHolder> {
                     .skipMemoryCache(true)
                     .fitCenter()
                     .centerCrop();
-            Glide.with((Context) context)
+            Glide.with(context)
                     .load(url)
                     .apply(options)
                     .into(imageView);

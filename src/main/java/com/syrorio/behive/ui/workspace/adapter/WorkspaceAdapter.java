@@ -1,6 +1,5 @@
 package com.syrorio.behive.ui.workspace.adapter;
 
-import android.content.Context;
 import android.graphics.Color;
 import android.support.annotation.NonNull;
 import android.support.design.widget.BottomSheetDialog;
@@ -397,7 +396,7 @@ public class WorkspaceAdapter extends BaseAdapter<Workspace, WorkspaceAdapter.Ma
                     .skipMemoryCache(true)
                     .fitCenter()
                     .centerCrop();
-            Glide.with((Context) context).load(avatar).apply(options).into(circleView);
+            Glide.with(context).load(avatar).apply(options).into(circleView);
         }
         private void showPopupMenu(View view) {
             LayoutInflater layoutInflater = LayoutInflater.from(context);

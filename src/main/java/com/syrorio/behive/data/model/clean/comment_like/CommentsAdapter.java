@@ -1,6 +1,5 @@
 package com.syrorio.behive.data.model.clean.comment_like;
 
-import android.content.Context;
 import android.support.annotation.NonNull;
 import android.view.View;
 import android.widget.TextView;
@@ -106,7 +105,7 @@ public class CommentsAdapter extends BaseAdapter<Comment, CommentsAdapter.Commen
                     .fitCenter()
                     .centerCrop();
 
-            Glide.with((Context) context)
+            Glide.with(context)
                     .load(url)
                     .apply(options)
                     .into(avatarImg);

@@ -1,6 +1,5 @@
 package com.syrorio.behive.data.model.clean.comment_like;
 
-import android.content.Context;
 import android.support.annotation.NonNull;
 import android.view.View;
 import android.widget.TextView;
@@ -109,7 +108,7 @@ public class LikesAdapter extends BaseAdapter<Like, LikesAdapter.LikesViewHolder
                     .fitCenter()
                     .centerCrop();
 
-            Glide.with((Context) context)
+            Glide.with(context)
                     .load(imageUrl)
                     .apply(options)
                     .into(avatarImg);

@@ -1,6 +1,5 @@
 package com.syrorio.behive.ui.workspace.addmembers.adapter;
 
-import android.content.Context;
 import android.graphics.Color;
 import android.support.annotation.NonNull;
 import android.view.View;
@@ -144,7 +143,7 @@ public class AddMembersAdapter extends ItemSelectionAdapter<User> {
                     .fitCenter()
                     .centerCrop();
 
-            Glide.with((Context) context)
+            Glide.with(context)
                     .load(url)
                     .apply(options)
                     .into(avatarImg);
