@@ -53,7 +53,7 @@ public class LayoutsTest {
         assertTrue(String.join("\n", failed), failed.isEmpty());
     }
 
-    /** Issue 23 (4): on the white push-to-talk panel a saved favourite without a photo shows its initials on an opaque disc. */
+    /** On the white push-to-talk panel a saved favourite without a photo shows its initials on an opaque disc. */
     @Test
     public void pttFavouriteInitialsHaveASolidDisc() {
         AppCompatActivity host = Robolectric.buildActivity(Host.class).setup().get();
