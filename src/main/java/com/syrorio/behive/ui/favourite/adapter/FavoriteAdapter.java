@@ -35,8 +35,8 @@ import java.util.List;
  */
 public class FavoriteAdapter extends BaseAdapter<Favorite,FavoriteAdapter.FavViewHolder> {
 
-    private static final int TYPE_ONE = 1;
-    private static final int TYPE_TWO = 2;
+    private static final int TYPE_FAVORITE = 1;
+    private static final int TYPE_ADD = 2;
     private OnUserFavoriteActionItemClick onUserFavoriteActionItemClick;
 
     @SuppressWarnings("unused")
@@ -58,16 +58,16 @@ public class FavoriteAdapter extends BaseAdapter<Favorite,FavoriteAdapter.FavVie
     public int getItemViewType(int position) {
         // The last position is always the add row. With an empty list the count is 1 and position
         // 0 is the add row.
-        return position == getItemCount() - 1 ? TYPE_TWO : TYPE_ONE;
+        return position == getItemCount() - 1 ? TYPE_ADD : TYPE_FAVORITE;
     }
 
     @Override
     @NonNull
     public FavViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        if (viewType == TYPE_ONE) {
+        if (viewType == TYPE_FAVORITE) {
             View view = LayoutInflater.from(parent.getContext()).inflate(getItemLayout(), parent, false);
             return new FavoriteItemViewHolder(view);
-        } else if (viewType == TYPE_TWO) {
+        } else if (viewType == TYPE_ADD) {
             View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.add_favorite_layout, parent, false);
             return new AddFavoriteViewHolder(view);
         }
@@ -79,7 +79,7 @@ public class FavoriteAdapter extends BaseAdapter<Favorite,FavoriteAdapter.FavVie
     public void onBindViewHolder(final FavoriteAdapter.FavViewHolder holder, final int position) {
         // The add row is skipped because getItem(position) there would index one past the end of
         // the list.
-        if (holder.getItemViewType() == TYPE_ONE) {
+        if (holder.getItemViewType() == TYPE_FAVORITE) {
             holder.bind(getItem(position));
         }
     }
