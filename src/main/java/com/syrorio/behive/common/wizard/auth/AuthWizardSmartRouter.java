@@ -47,7 +47,7 @@ public class AuthWizardSmartRouter {
      * skips a second onStart(3) and a duplicate tag in authScreenStack. The INVITE back branch
      * clears it.
      */
-    private boolean flag;
+    private boolean reenteringUsernameReg;
     private AuthCompleteFlow authCompleteFlow = AuthCompleteFlow.START;
     private AuthWizardStep currentAuthWizardStep = AuthWizardStep.NONE;
     private AuthWizardFlow authWizardFlowType = AuthWizardFlow.DEFAULT;
@@ -109,7 +109,7 @@ public class AuthWizardSmartRouter {
     //<editor-fold desc="init WizardParts">
 
     private UsernameWizardPart initEmailRegWizardPart() {
-        // initInviteFlow does nothing outside INVITE, while flag is set, or with no listener.
+        // initInviteFlow does nothing outside INVITE, while reenteringUsernameReg is set, or with no listener.
         return new UsernameWizardPart() {
             @Override
             public void initInviteFlow() {
@@ -117,7 +117,7 @@ public class AuthWizardSmartRouter {
                     return;
                 }
 
-                if (flag) {
+                if (reenteringUsernameReg) {
                     return;
                 }
 
@@ -167,7 +167,7 @@ public class AuthWizardSmartRouter {
                         authScreenStack.clear();
                     }
                 } else if (authWizardFlowType == AuthWizardFlow.INVITE) {
-                    flag = false;
+                    reenteringUsernameReg = false;
                     goBack(AuthWizardStep.EMAIL_VERIFY, UsernameVerifyFragment.TAG);
 
                     if (registrationFlowListener != null) {
@@ -248,7 +248,7 @@ public class AuthWizardSmartRouter {
             public void back() {
                 // Marks that username registration is being re-entered, not started. See
                 // initInviteFlow.
-                flag = true;
+                reenteringUsernameReg = true;
                 goBack(AuthWizardStep.EMAIL_REG, UsernameRegFragment.TAG);
 
                 if (registrationFlowListener != null) {
@@ -617,7 +617,7 @@ public class AuthWizardSmartRouter {
     }
 
     /**
-     * Only drops the listener. Step, flow types, flag and authScreenStack are kept.
+     * Only drops the listener. Step, flow types, reenteringUsernameReg and authScreenStack are kept.
      */
     public void clear() {
         registrationFlowListener = null;
