@@ -184,7 +184,7 @@ public class ChatFragment extends BaseFragment
 
     private Handler imageLoaderHandler = new Handler();
 
-    private GestureDetectorCompat gestureDetector2;
+    private GestureDetectorCompat gestureDetector;
 
 
     public ChatFragment() {
@@ -253,7 +253,7 @@ public class ChatFragment extends BaseFragment
         }
 
         // Used in initAdapter so that a single tap on the message list hides the keyboard.
-        gestureDetector2 = new GestureDetectorCompat(getContext(),new SingleTap());
+        gestureDetector = new GestureDetectorCompat(getContext(),new SingleTap());
 
         setHasOptionsMenu(true);
         // The fragment's own views are not inflated yet in onCreate, so this looks the toolbar up
@@ -976,7 +976,7 @@ public class ChatFragment extends BaseFragment
         });
         // The detector sees every touch on the list. Its return value decides whether the list
         // itself still handles the event.
-        messagesList.setOnTouchListener((v, event) -> gestureDetector2.onTouchEvent(event));
+        messagesList.setOnTouchListener((v, event) -> gestureDetector.onTouchEvent(event));
     }
 
     /**
@@ -987,8 +987,8 @@ public class ChatFragment extends BaseFragment
     private void openFragment(Fragment fragment,FragmentManager manager,String tag) {
 
         FragmentTransaction transaction = manager.beginTransaction();
-        Fragment fragment1 = manager.findFragmentByTag(tag);
-        if (fragment1 == null) {
+        Fragment existingFragment = manager.findFragmentByTag(tag);
+        if (existingFragment == null) {
             transaction.add(R.id.container, fragment, tag)
                     .addToBackStack(null).commit();
         } else {
@@ -998,7 +998,7 @@ public class ChatFragment extends BaseFragment
                     transaction.hide(fr);
                 }
             }
-            transaction.show(fragment1);
+            transaction.show(existingFragment);
             transaction.commitNow();
 
         }

@@ -253,7 +253,7 @@ public class ChangePasswordFragment extends BaseFragment implements ChangePasswo
     }
 
     @OnTextChanged(R.id.old_pass_et)
-    void onTextChanged2(CharSequence s) {
+    void onOldPassTextChanged(CharSequence s) {
         oldPassEt.getBackground().clearColorFilter();
         presenter.handleOldTextChanged();
     }
@@ -263,7 +263,7 @@ public class ChangePasswordFragment extends BaseFragment implements ChangePasswo
      * mismatch.
      */
     @OnTextChanged({R.id.conf_pass_et, R.id.new_pass_et})
-    void onTextChanged3(CharSequence s) {
+    void onNewPassTextChanged(CharSequence s) {
         if (newPassEt.length() > 0) {
             newPassEt.getBackground().clearColorFilter();
         }

@@ -49,7 +49,7 @@ public class ChangePasswordFragment_ViewBinding implements Unbinder {
         target.onSaveClick();
       }
     });
-    view = Utils.findRequiredView(source, R.id.old_pass_et, "field 'oldPassEt', method 'onOldPassClick', and method 'onTextChanged2'");
+    view = Utils.findRequiredView(source, R.id.old_pass_et, "field 'oldPassEt', method 'onOldPassClick', and method 'onOldPassTextChanged'");
     target.oldPassEt = Utils.castView(view, R.id.old_pass_et, "field 'oldPassEt'", EditText.class);
     oldPassView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -62,7 +62,7 @@ public class ChangePasswordFragment_ViewBinding implements Unbinder {
     oldPassTextWatcher = new TextWatcher() {
       @Override
       public void onTextChanged(CharSequence p0, int p1, int p2, int p3) {
-        target.onTextChanged2(p0);
+        target.onOldPassTextChanged(p0);
       }
 
       @Override
@@ -75,7 +75,7 @@ public class ChangePasswordFragment_ViewBinding implements Unbinder {
     };
     ((TextView) view).addTextChangedListener(oldPassTextWatcher);
     target.oldPassTi = Utils.findRequiredViewAsType(source, R.id.old_pass_ti, "field 'oldPassTi'", TextInputLayout.class);
-    view = Utils.findRequiredView(source, R.id.new_pass_et, "field 'newPassEt', method 'onNewPassClick', and method 'onTextChanged3'");
+    view = Utils.findRequiredView(source, R.id.new_pass_et, "field 'newPassEt', method 'onNewPassClick', and method 'onNewPassTextChanged'");
     target.newPassEt = Utils.castView(view, R.id.new_pass_et, "field 'newPassEt'", EditText.class);
     newPassView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -87,7 +87,7 @@ public class ChangePasswordFragment_ViewBinding implements Unbinder {
     newPassTextWatcher = new TextWatcher() {
       @Override
       public void onTextChanged(CharSequence p0, int p1, int p2, int p3) {
-        target.onTextChanged3(p0);
+        target.onNewPassTextChanged(p0);
       }
 
       @Override
@@ -99,8 +99,8 @@ public class ChangePasswordFragment_ViewBinding implements Unbinder {
       }
     };
     ((TextView) view).addTextChangedListener(newPassTextWatcher);
-    // The confirm field routes to the same onTextChanged3 as the new-password field.
-    view = Utils.findRequiredView(source, R.id.conf_pass_et, "field 'confPassEt', method 'onConfPassClick', and method 'onTextChanged3'");
+    // The confirm field routes to the same onNewPassTextChanged as the new-password field.
+    view = Utils.findRequiredView(source, R.id.conf_pass_et, "field 'confPassEt', method 'onConfPassClick', and method 'onNewPassTextChanged'");
     target.confPassEt = Utils.castView(view, R.id.conf_pass_et, "field 'confPassEt'", EditText.class);
     confPassView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -112,7 +112,7 @@ public class ChangePasswordFragment_ViewBinding implements Unbinder {
     confPassTextWatcher = new TextWatcher() {
       @Override
       public void onTextChanged(CharSequence p0, int p1, int p2, int p3) {
-        target.onTextChanged3(p0);
+        target.onNewPassTextChanged(p0);
       }
 
       @Override
