@@ -87,17 +87,6 @@ public class CommentsPresenter extends MvpBasePresenter<CommentsView> {
         this.chatMessageId = currentChatMessageId;
     }
 
-    @Override
-    public void detachView(CommentsView view) {
-        super.detachView(view);
-    }
-
-    @Override
-    public void onDestroy() {
-        super.onDestroy();
-        compositeDisposable.dispose();
-    }
-
     public User getCurrentUser() {
         return userInteractor.getCurrentUser();
     }

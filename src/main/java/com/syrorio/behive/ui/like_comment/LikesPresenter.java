@@ -105,16 +105,4 @@ public class LikesPresenter extends MvpBasePresenter<LikesView> {
     public User getCurrentUser(){
         return userInteractor.getCurrentUser();
     }
-
-    @Override
-    public void detachView(LikesView view) {
-        super.detachView(view);
-    }
-
-    @Override
-    public void onDestroy() {
-        super.onDestroy();
-        // This disposes the bus subscriptions together with any pending load.
-        compositeDisposable.dispose();
-    }
 }
