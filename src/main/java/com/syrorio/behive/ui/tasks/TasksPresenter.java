@@ -15,6 +15,9 @@ import com.syrorio.behive.data.model.dto.DeleteTaskMessage;
 import com.syrorio.behive.data.model.dto.FilterConfigDto;
 import com.syrorio.behive.data.model.dto.TaskMessage;
 import com.syrorio.behive.domain.TaskInteractor;
+import com.syrorio.behive.ui.tasks.createtask.CreateTaskPresenter;
+import com.syrorio.behive.ui.tasks.edittask.EditTaskPresenter;
+import com.syrorio.behive.ui.tasks.filter.FilterPresenter;
 import com.syrorio.behive.util.StringUtil;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -118,7 +121,7 @@ public class TasksPresenter extends MvpBasePresenter<TasksView> {
 
 	private void handleDeleteTask(DeleteTaskMessage message) {
 		// Only messages with this send code remove the task.
-		if (message.sendCode == 57) {
+		if (message.sendCode == EditTaskPresenter.DELETE_CODE) {
 			getViewState().removeTask(message.task);
 		}
 	}
@@ -132,7 +135,7 @@ public class TasksPresenter extends MvpBasePresenter<TasksView> {
 	@Override
 	public void attachView(TasksView view) {
 		super.attachView(view);
-		bus.sendFilterConfigList(new FilterConfigDto(62, filterConfig.getFilterStatus(),
+		bus.sendFilterConfigList(new FilterConfigDto(FilterPresenter.FILTERS_SEND_CODE, filterConfig.getFilterStatus(),
 				filterConfig.getUsers(), filterConfig.getWorkspaces()));
 		disposable = bus.getFilterConfigList()
 				.subscribeOn(Schedulers.io())
@@ -143,17 +146,17 @@ public class TasksPresenter extends MvpBasePresenter<TasksView> {
 	}
 
 	private void handleNewTask(TaskMessage m) {
-		// Codes 21, 22 and 35 reload from page 1 and 14 updates one row. Any other code is
-		// ignored.
+		// REOPEN_CODE, COPLETE_CODE and CreateTaskPresenter.SEND_CODE reload from page 1 and
+		// EDITE_CODE updates one row. Any other code is ignored.
 		switch (m.sendCode) {
-			case 21:
-			case 22:
+			case EditTaskPresenter.REOPEN_CODE:
+			case EditTaskPresenter.COPLETE_CODE:
 				getFirstPage();
 				break;
-			case 35:
+			case CreateTaskPresenter.SEND_CODE:
 				getFirstPage();
 				break;
-			case 14:
+			case EditTaskPresenter.EDITE_CODE:
 				getViewState().updateTask(m.task);
 				break;
 		}
@@ -171,8 +174,8 @@ public class TasksPresenter extends MvpBasePresenter<TasksView> {
 	}
 
 	private void handleFiltersList(FilterConfigDto dto) {
-		// Only filter messages with code 62 are applied.
-		if (dto.sendCode != 62) {
+		// Only filter messages with FILTERS_SEND_CODE are applied.
+		if (dto.sendCode != FilterPresenter.FILTERS_SEND_CODE) {
 			return;
 		}
 		filterConfig.setFilterStatus(dto.filterStatus);
