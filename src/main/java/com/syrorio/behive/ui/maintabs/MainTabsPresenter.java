@@ -867,16 +867,16 @@ public class MainTabsPresenter extends MvpBasePresenter<MainTabsView> {
     private void handleFavoriteRemove(RemoveFavoriteMessage message) {
         Log.d("TAG", "handleFavoriteRemove: " + message.sendCode);
 
-        // Only sendCode 71 is handled.
-        if (message.sendCode != 71) return;
+        // Only REMOVE_FAVORITE_SEND_CODE is handled.
+        if (message.sendCode != FavoriteStorage.REMOVE_FAVORITE_SEND_CODE) return;
         getViewState().removeFavoriteInPttMenu(message.favorite);
     }
 
     private void handleFavoriteAdd(AddFavoriteMessage message) {
         Log.d("TAG", "handleFavoriteAdd: " + message.sendCode);
 
-        // Only sendCode 17 is handled.
-        if (message.sendCode != 17) return;
+        // Only ADD_FAVORITE_SEND_CODE is handled.
+        if (message.sendCode != FavoriteStorage.ADD_FAVORITE_SEND_CODE) return;
         getViewState().addFavoriteInPttMenu(message.favorite);
     }
 

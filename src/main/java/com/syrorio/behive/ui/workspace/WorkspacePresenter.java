@@ -22,6 +22,7 @@ import com.syrorio.behive.data.model.exception.LeaveWorkspaceNotAllowedException
 import com.syrorio.behive.data.model.res.SafetyGetStatusRes;
 import com.syrorio.behive.data.repository.SafetyStatusRepo;
 import com.syrorio.behive.data.repository.UserLocationRepo;
+import com.syrorio.behive.data.storage.FavoriteStorage;
 import com.syrorio.behive.domain.UserInteractor;
 import com.syrorio.behive.domain.WorkspaceInteractor;
 import com.syrorio.behive.util.NetworkStatusChecker;
@@ -321,8 +322,8 @@ public class WorkspacePresenter extends MvpBasePresenter<WorkspaceView> {
     }
 
     private void handleFavoriteAdd(AddFavoriteMessage message) {
-        // Only add messages with send code 17 are handled.
-        if (message.sendCode != 17) {
+        // Only add messages with ADD_FAVORITE_SEND_CODE are handled.
+        if (message.sendCode != FavoriteStorage.ADD_FAVORITE_SEND_CODE) {
             return;
         }
         if (message.favorite.getType().equals(FavType.WORKSPACE)) {
@@ -335,8 +336,8 @@ public class WorkspacePresenter extends MvpBasePresenter<WorkspaceView> {
     }
 
     private void handleFavoriteRemove(RemoveFavoriteMessage message) {
-        // Only remove messages with send code 71 are handled.
-        if (message.sendCode != 71) {
+        // Only remove messages with REMOVE_FAVORITE_SEND_CODE are handled.
+        if (message.sendCode != FavoriteStorage.REMOVE_FAVORITE_SEND_CODE) {
             return;
         }
         if (message.favorite.getType().equals(FavType.WORKSPACE)) {

@@ -47,6 +47,7 @@ import com.syrorio.behive.data.model.dto.TopicExistMessage;
 import com.syrorio.behive.data.model.dto.UserDto;
 import com.syrorio.behive.data.model.res.UserBranchRoleRes;
 import com.syrorio.behive.data.storage.CompanyListStorage;
+import com.syrorio.behive.data.storage.FavoriteStorage;
 import com.syrorio.behive.domain.ChatInteractor;
 import com.syrorio.behive.domain.UserInteractor;
 import com.syrorio.behive.domain.WorkspaceInteractor;
@@ -1322,9 +1323,9 @@ public class ChatPresenter extends MvpBasePresenter<ChatView> implements RealTim
     }
 
     private void handleFavoriteAdd(AddFavoriteMessage addFavoriteMessage) {
-        // Only events whose sendCode is 17 are handled. The favorite's workspace is marked and
-        // re-broadcast as an update.
-        if (addFavoriteMessage.sendCode != 17) return;
+        // Only events whose sendCode is ADD_FAVORITE_SEND_CODE are handled. The favorite's
+        // workspace is marked and re-broadcast as an update.
+        if (addFavoriteMessage.sendCode != FavoriteStorage.ADD_FAVORITE_SEND_CODE) return;
 
         if (addFavoriteMessage.favorite.getType().equals(FavType.WORKSPACE)) {
             Workspace workspace = addFavoriteMessage.favorite.getWorkspace();
@@ -1335,8 +1336,8 @@ public class ChatPresenter extends MvpBasePresenter<ChatView> implements RealTim
     }
 
     private void handleFavoriteRemove(RemoveFavoriteMessage removeFavoriteMessage) {
-        // Only events whose sendCode is 71 are handled.
-        if (removeFavoriteMessage.sendCode != 71) return;
+        // Only events whose sendCode is REMOVE_FAVORITE_SEND_CODE are handled.
+        if (removeFavoriteMessage.sendCode != FavoriteStorage.REMOVE_FAVORITE_SEND_CODE) return;
 
         if (removeFavoriteMessage.favorite.getType().equals(FavType.WORKSPACE)) {
             Workspace workspace = removeFavoriteMessage.favorite.getWorkspace();

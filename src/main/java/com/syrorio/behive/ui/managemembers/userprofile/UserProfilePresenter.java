@@ -195,10 +195,10 @@ public class UserProfilePresenter extends MvpBasePresenter<UserProfileView>{
     }
 
     private void handleFavoriteAdd(AddFavoriteMessage message) {
-        // Only send code 17 is handled, and only USER favorites change the button state. All other
-        // messages are ignored.
+        // Only ADD_FAVORITE_SEND_CODE is handled, and only USER favorites change the button state.
+        // All other messages are ignored.
         switch (message.sendCode) {
-            case 17: {
+            case FavoriteStorage.ADD_FAVORITE_SEND_CODE: {
                 if (message.favorite.getType().equals(FavType.USER)
                         && message.favorite.getUser() != null
                         && message.favorite.getUser().getUserId().equals(tempUser.getUserId())) {
