@@ -54,6 +54,9 @@ import com.syrorio.behive.domain.RequestInteractor;
 import com.syrorio.behive.domain.TaskInteractor;
 import com.syrorio.behive.domain.UserInteractor;
 import com.syrorio.behive.ui.authorization.AuthActivity;
+import com.syrorio.behive.ui.company.editcompany.EditCompanyPresenter;
+import com.syrorio.behive.ui.maintabs.creatorjoincompany.createcompany.CreateCompPresenter;
+import com.syrorio.behive.ui.maintabs.creatorjoincompany.joincompany.JoinCompPresenter;
 import com.syrorio.behive.ui.splash.SplashActivity;
 import com.syrorio.behive.util.CollectionUtils;
 import com.syrorio.behive.util.HmacSha256Util;
@@ -687,17 +690,17 @@ public class MainTabsPresenter extends MvpBasePresenter<MainTabsView> {
     }
 
     /**
-     * Codes 28 and 39 both switch the current company and reload. Code 3 only refreshes the shown
-     * company data. Other codes are ignored.
+     * CREAT_COMP and JOIN_COMP both switch the current company and reload. EDIT_CODE only
+     * refreshes the shown company data. Other codes are ignored.
      */
     private void handleCompanyData(NewCompMessage message) {
-        if (message.sendCode == 28) {
+        if (message.sendCode == CreateCompPresenter.CREAT_COMP) {
             compInteractor.setCurrentCompany(message.company);
             getViewState().reload();
-        } else if (message.sendCode == 39) {
+        } else if (message.sendCode == JoinCompPresenter.JOIN_COMP) {
             compInteractor.setCurrentCompany(message.company);
             getViewState().reload();
-        } else if (message.sendCode == 3) {
+        } else if (message.sendCode == EditCompanyPresenter.EDIT_CODE) {
             getViewState().setCompData(message.company);
         }
     }

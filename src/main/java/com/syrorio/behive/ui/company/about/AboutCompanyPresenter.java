@@ -7,6 +7,7 @@ import com.syrorio.behive.data.model.clean.company.Company;
 import com.syrorio.behive.data.model.dto.NewCompMessage;
 import com.syrorio.behive.domain.CompanyInteractor;
 import com.syrorio.behive.domain.UserInteractor;
+import com.syrorio.behive.ui.company.editcompany.EditCompanyPresenter;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
@@ -56,9 +57,9 @@ public class AboutCompanyPresenter extends MvpBasePresenter<AboutCompanyView> {
     }
 
     private void handleCompanyData(NewCompMessage company) {
-        // Only sendCode 3 refreshes this screen. Every other code is ignored.
+        // Only EDIT_CODE refreshes this screen. Every other code is ignored.
         switch (company.sendCode) {
-            case 3:
+            case EditCompanyPresenter.EDIT_CODE:
                 getBranchData(company.company);
                 break;
         }

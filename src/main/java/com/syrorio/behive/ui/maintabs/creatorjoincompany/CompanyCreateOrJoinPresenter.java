@@ -7,6 +7,7 @@ import com.syrorio.behive.data.model.clean.company.Company;
 import com.syrorio.behive.data.model.exception.CompanyCheckException;
 import com.syrorio.behive.data.model.exception.CompanyCodeValidationError;
 import com.syrorio.behive.domain.CompanyInteractor;
+import com.syrorio.behive.ui.maintabs.creatorjoincompany.joincompany.JoinCompPresenter;
 import com.syrorio.behive.util.StringUtil;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -81,7 +82,7 @@ public class CompanyCreateOrJoinPresenter extends MvpBasePresenter<CompanyCreate
                 .doAfterTerminate(() -> { getViewState().hideProgressDialog(); })
                 .subscribe(
                         (company) -> {
-                            bus.sendNewCompanyMessage(39, company);
+                            bus.sendNewCompanyMessage(JoinCompPresenter.JOIN_COMP, company);
                             // userInteractor is set by member injection after construction, not by
                             // this class's constructor.
                             userInteractor.saveBranchId(company.getBranchId());
