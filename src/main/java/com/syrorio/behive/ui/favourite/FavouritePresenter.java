@@ -177,7 +177,7 @@ public class FavouritePresenter extends MvpBasePresenter<FavouriteView> {
 
     private void handleMembersAdd(MembersListDto pickerDto) {
         // Ignore lists sent with another request code
-        if (pickerDto.sendCode != 44) return;
+        if (pickerDto.sendCode != FavouriteFragment.CONTACTS_ADD_REQUEST_CODE) return;
         if (tempFavorites == null) return;
 
         // Users that are kept are taken out of pickerDto.list, which is changed in place, so the
@@ -211,7 +211,7 @@ public class FavouritePresenter extends MvpBasePresenter<FavouriteView> {
 
     private void handleWorkspaceAdd(WorkspaceListDto pickerDto) {
         // Ignore lists sent with another request code
-        if (pickerDto.sendCode != 55) return;
+        if (pickerDto.sendCode != FavouriteFragment.WORKSPACE_ADD_REQUEST_CODE) return;
         if (tempFavorites == null) return;
 
         // Drops workspace favourites that the picker no longer holds. User favourites are left

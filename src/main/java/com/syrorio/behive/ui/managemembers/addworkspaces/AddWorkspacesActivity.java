@@ -8,6 +8,7 @@ import android.support.v7.app.AppCompatActivity;
 
 import com.syrorio.behive.R;
 import com.syrorio.behive.data.model.clean.workspace.Workspace;
+import com.syrorio.behive.ui.managemembers.invitationsdetails.InvitationDetailsPresenter;
 
 import java.util.ArrayList;
 
@@ -23,11 +24,11 @@ public class AddWorkspacesActivity extends AppCompatActivity {
         ArrayList<Workspace> emptyWorkspaces = new ArrayList<>();
 
         Intent intent = this.getIntent();
-        // The request code 24 and the two false flags are passed positionally, so their meaning is
-        // defined by newInstance. If the workspace extra is absent, the fragment gets an empty
-        // list instead of null. "arg_select_all" defaults to true.
+        // The request code SENDER_CODE and the two false flags are passed positionally, so their
+        // meaning is defined by newInstance. If the workspace extra is absent, the fragment gets
+        // an empty list instead of null. "arg_select_all" defaults to true.
         Fragment fragment = AddWorkspaceFragment.newInstance(
-                24,
+                InvitationDetailsPresenter.SENDER_CODE,
                 false, false,
                 intent.hasExtra("workspaces_id_key")? intent.getParcelableArrayListExtra("workspaces_id_key"): emptyWorkspaces,
                 intent.getBooleanExtra(EXTRA_SHOW_ALL_WORKSPACES, false),

@@ -12,6 +12,7 @@ import com.syrorio.behive.data.model.res.UserRes;
 import com.syrorio.behive.data.storage.CompanyListStorage;
 import com.syrorio.behive.domain.RequestInteractor;
 import com.syrorio.behive.ui.managemembers.contacts.ContactsFragment;
+import com.syrorio.behive.ui.managemembers.request_details.RequestDetailPresenter;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
@@ -106,8 +107,8 @@ public class RequestPresenter extends MvpBasePresenter<RequestView> {
     }
 
     private void handleRequestModel(RequestDto inDto) {
-        // Only a sendCode of 154 removes the request; other codes are ignored.
-        if (inDto.sendCode == 154) {
+        // Only RequestDetailPresenter.SEND_CODE removes the request; other codes are ignored.
+        if (inDto.sendCode == RequestDetailPresenter.SEND_CODE) {
             getViewState().deleteRequest(inDto.request);
         }
     }

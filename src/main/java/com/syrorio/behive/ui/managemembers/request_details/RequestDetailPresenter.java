@@ -95,9 +95,9 @@ public class RequestDetailPresenter extends MvpBasePresenter<RequestDetailView> 
     }
 
     private void handleWorkspaceList(WorkspaceListDto listDto) {
-        // Only list messages with send code 12 are handled here. A null list leaves the selection
-        // and the shown text unchanged.
-        if (listDto.sendCode != 12) return;
+        // Only list messages with RequestDetailFragment.REQUEST_CODE are handled here. A null list
+        // leaves the selection and the shown text unchanged.
+        if (listDto.sendCode != RequestDetailFragment.REQUEST_CODE) return;
 
         if (listDto.list != null) {
             tempWorkspaces = new ArrayList<>(listDto.list);

@@ -7,6 +7,7 @@ import com.syrorio.behive.data.model.clean.workspace.Workspace;
 import com.syrorio.behive.data.model.dto.WorkspaceListDto;
 import com.syrorio.behive.data.model.exception.InvitationSentException;
 import com.syrorio.behive.domain.InvitationInteractor;
+import com.syrorio.behive.ui.managemembers.invitationsdetails.InvitationDetailsPresenter;
 import com.syrorio.behive.util.StringUtil;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -88,7 +89,7 @@ public class SendInvitationPresenter extends MvpBasePresenter<SendInvitationView
 
     private void handleWorkspaceList(WorkspaceListDto workspaceListDto) {
         // Lists carrying any other sendCode are ignored.
-        if (workspaceListDto.sendCode != 24) return;
+        if (workspaceListDto.sendCode != InvitationDetailsPresenter.SENDER_CODE) return;
 
         if (workspaceListDto.list != null) {
 

@@ -323,9 +323,9 @@ public class UserProfilePresenter extends MvpBasePresenter<UserProfileView>{
 
     private void handleWorkspaceList(WorkspaceListDto dto){
         switch (dto.sendCode) {
-            // Only send code 18 is handled. A null list is ignored, but an empty list is still
-            // sent.
-            case 18: {
+            // Only UserProfileFragment.REQUEST_CODE is handled. A null list is ignored, but an
+            // empty list is still sent.
+            case UserProfileFragment.REQUEST_CODE: {
                 if(dto.list == null) return;
                 getViewState().showProgressDialog();
                 // Every chosen workspace is assigned the user's current role id. tempWorkspaces is

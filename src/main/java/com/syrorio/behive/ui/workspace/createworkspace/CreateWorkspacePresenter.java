@@ -71,9 +71,9 @@ public class CreateWorkspacePresenter extends MvpBasePresenter<CreateWorkspaceVi
     }
 
     private void handleMembersList(MembersListDto dto) {
-        // Only sendCode 27 is handled. Any other code is ignored.
+        // Only CreateWorkspaceFragment.REQUEST_CODE is handled. Any other code is ignored.
         switch (dto.sendCode) {
-            case 27:
+            case CreateWorkspaceFragment.REQUEST_CODE:
                 // A null list leaves both tempUsers and the count text unchanged.
                 if (dto.list != null) {
                     // The list is copied, so later changes to the bus list do not alter the
