@@ -69,7 +69,7 @@ public class UserProfilePresenter extends MvpBasePresenter<UserProfileView>{
     private ChatItem chatItem;
 
     /**
-     * Same value as the literal code sent with UserDto when a member is removed.
+     * Code sent with UserDto when a member is removed.
      */
     public final static int SEND_CODE = 2;
 
@@ -386,7 +386,7 @@ public class UserProfilePresenter extends MvpBasePresenter<UserProfileView>{
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(() -> {
                     // Other screens are told about the removal before this one navigates back.
-                    bus.sendUserModel(new UserDto(2, tempUser));
+                    bus.sendUserModel(new UserDto(SEND_CODE, tempUser));
                     getViewState().back();
                 }, this::handleError);
         compositeDisposable.add(disposable);

@@ -221,7 +221,7 @@ public class WorkspaceMembersPresenter extends MvpBasePresenter<WorkspaceMembers
                                        .subscribeOn(Schedulers.io())
                                        .observeOn(AndroidSchedulers.mainThread())
                                        .doAfterTerminate(() -> getViewState().deleteUser(user))
-                                       .subscribe(() -> bus.sendUserModel(new UserDto(2, user)), error -> handleError(error));
+                                       .subscribe(() -> bus.sendUserModel(new UserDto(SEND_CODE, user)), error -> handleError(error));
         compositeDisposable.add(sub);
     }
 
