@@ -8,6 +8,7 @@ import android.support.annotation.Nullable;
 import com.syrorio.behive.App;
 import com.syrorio.behive.common.rxbus.RxBus;
 import com.syrorio.behive.data.model.dto.NotifyRoutConfig;
+import com.syrorio.behive.data.notification.MessageType;
 import com.syrorio.behive.di.ComponentManager;
 import com.syrorio.behive.ui.maintabs.MainTabsActivity;
 import com.syrorio.behive.ui.splash.SplashActivity;
@@ -75,7 +76,8 @@ public class RedirectService extends Service {
      */
     private NotifyRoutConfig createConfig(Intent intent) {
         if (ACTION_LOCAL_NOTIFICATION_REDIRECT.equals(intent.getAction())) {
-            return new NotifyRoutConfig(intent.getIntExtra(EXTRA_NOTIFICATION_TYPE, -1), intent);
+            return new NotifyRoutConfig(intent.getIntExtra(EXTRA_NOTIFICATION_TYPE,
+                    MessageType.MESSAGE_TYPE_NOT_SPECIFIED), intent);
         }
         return NotifyRoutConfig.create(intent.getStringExtra(EXTRA_VALUES));
     }

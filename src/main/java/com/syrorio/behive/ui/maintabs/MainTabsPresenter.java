@@ -45,6 +45,7 @@ import com.syrorio.behive.data.model.dto.NewCompMessage;
 import com.syrorio.behive.data.model.dto.NotifyRoutConfig;
 import com.syrorio.behive.data.model.dto.RemoveFavoriteMessage;
 import com.syrorio.behive.data.model.dto.WorkspaceListDto;
+import com.syrorio.behive.data.notification.MessageType;
 import com.syrorio.behive.data.repository.NotificationRepo;
 import com.syrorio.behive.data.storage.CompanyListStorage;
 import com.syrorio.behive.data.storage.FavoriteStorage;
@@ -547,16 +548,16 @@ public class MainTabsPresenter extends MvpBasePresenter<MainTabsView> {
      */
     private void handleRedirectConfig(NotifyRoutConfig notifyRoutConfig) {
         switch (notifyRoutConfig.getNotificationType()) {
-            case 4:
-            case 12:
-            case 14:
-            case 15:
+            case MessageType.MESSAGE_TYPE_CHAT_MESSAGE:
+            case MessageType.MESSAGE_TYPE_EMERGENCY_ALERT:
+            case MessageType.MESSAGE_TYPE_LIKE:
+            case MessageType.MESSAGE_TYPE_COMMENT:
                 redirectChat(notifyRoutConfig);
                 break;
-            case 2:
+            case MessageType.MESSAGE_TYPE_NEW_JOIN_REQUEST:
                 redirectJoinRequest(notifyRoutConfig);
                 break;
-            case 1:
+            case MessageType.MESSAGE_TYPE_ROLE_CHANGED:
                 handleUserRoleChangedNotification(notifyRoutConfig);
                 break;
         }

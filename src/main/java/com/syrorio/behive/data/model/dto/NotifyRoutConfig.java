@@ -2,6 +2,8 @@ package com.syrorio.behive.data.model.dto;
 
 import android.content.Intent;
 
+import com.syrorio.behive.data.notification.MessageType;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -98,7 +100,7 @@ public class NotifyRoutConfig {
      */
     public static NotifyRoutConfig create(String message){
         int chatId= -1, chatType = -1,
-                notificationType = -1,
+                notificationType = MessageType.MESSAGE_TYPE_NOT_SPECIFIED,
                 companyId = -1, taskId = -1, taskType = -1, joinRequestId = -1;
         if (message != null) {
             try {
@@ -108,7 +110,7 @@ public class NotifyRoutConfig {
                 // branchId is read before any type check, so a data object without it fails for
                 // every type.
                 companyId = jObjectMsg.getInt("branchId");
-                if (notificationType == 6){
+                if (notificationType == MessageType.MESSAGE_TYPE_TASK){
                     taskId = jObjectMsg.getInt("taskId");
                     taskType = jObjectMsg.getInt("taskType");
                     NotifyRoutConfig notifyRoutConfig = new NotifyRoutConfig(notificationType, taskId, companyId);
@@ -116,15 +118,17 @@ public class NotifyRoutConfig {
                     return notifyRoutConfig;
                 }
                 // These types need both chatId and chatType inside data.
-                if ((notificationType == 4) || (notificationType == 12)
-                        || (notificationType == 14) || (notificationType == 15))
+                if ((notificationType == MessageType.MESSAGE_TYPE_CHAT_MESSAGE)
+                        || (notificationType == MessageType.MESSAGE_TYPE_EMERGENCY_ALERT)
+                        || (notificationType == MessageType.MESSAGE_TYPE_LIKE)
+                        || (notificationType == MessageType.MESSAGE_TYPE_COMMENT))
                     {
                     chatId = jObjectMsg.getInt("chatId");
                     chatType = jObjectMsg.getInt("chatType");
                     return new NotifyRoutConfig(notificationType, chatId, chatType, companyId);
                 }
 
-                if ((notificationType == 2)){
+                if ((notificationType == MessageType.MESSAGE_TYPE_NEW_JOIN_REQUEST)){
                     joinRequestId = jObjectMsg.getInt("joinRequestId");
                     NotifyRoutConfig config = new NotifyRoutConfig(notificationType);
                     config.setJoinRequestId(joinRequestId);
@@ -132,7 +136,7 @@ public class NotifyRoutConfig {
                     return config;
                 }
 
-                if ((notificationType == 1)){
+                if ((notificationType == MessageType.MESSAGE_TYPE_ROLE_CHANGED)){
                     NotifyRoutConfig config = new NotifyRoutConfig(notificationType);
                     config.setBranchId(companyId);
                     return config;

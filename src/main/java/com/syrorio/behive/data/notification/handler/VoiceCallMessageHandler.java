@@ -8,6 +8,7 @@ import com.syrorio.behive.common.call.CallStatusUpdate;
 import com.syrorio.behive.common.call.GroupCallInvite;
 import com.syrorio.behive.common.call.IncomingGroupCallService;
 import com.syrorio.behive.common.call.IncomingVoiceCallService;
+import com.syrorio.behive.data.notification.MessageType;
 import com.google.firebase.messaging.RemoteMessage;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
@@ -44,11 +45,11 @@ public class VoiceCallMessageHandler extends MessageHandler {
         // missing "notificationType" fails here.
         JsonObject dataPackage = new Gson().fromJson(data.getData().get("values"), JsonObject.class);
         int type = dataPackage.get("notificationType").getAsInt();
-        // Only types 10 (group call) and 13 (voice call status) are handled. Any other type is
-        // dropped silently.
-        if (type == 10)
+        // Only MESSAGE_TYPE_GROUP_CALL and MESSAGE_TYPE_VOICE_CALL (call status) are handled. Any
+        // other type is dropped silently.
+        if (type == MessageType.MESSAGE_TYPE_GROUP_CALL)
             handleGroupCallNotification(dataPackage);
-        else if (type == 13)
+        else if (type == MessageType.MESSAGE_TYPE_VOICE_CALL)
             handleVoiceCallNotification(dataPackage);
     }
 
