@@ -17,6 +17,7 @@ import com.syrorio.behive.data.model.clean.workspace.Workspace;
 import com.syrorio.behive.data.model.res.BranchRes;
 import com.syrorio.behive.data.model.res.RequestRes;
 import com.syrorio.behive.data.model.res.UserRes;
+import com.syrorio.behive.data.notification.MessageType;
 import com.syrorio.behive.data.repository.CallRepo;
 import com.syrorio.behive.data.services.RedirectService;
 import com.syrorio.behive.domain.UserInteractor;
@@ -162,7 +163,7 @@ public class InAppNotificationManager {
                                 valueObject.addProperty("chatType", chatType);
                                 valueObject.addProperty("branchId", branchId);
                                 JsonObject object = new JsonObject();
-                                object.addProperty("notificationType", 15);
+                                object.addProperty("notificationType", MessageType.MESSAGE_TYPE_COMMENT);
                                 object.add("data", valueObject);
                                 // The redirect payload is the JSON string
                                 // {"notificationType":15,"data":{chatId,chatType,branchId}}, sent
@@ -209,7 +210,7 @@ public class InAppNotificationManager {
                                             valueObject.addProperty("chatType", chatType);
                                             valueObject.addProperty("branchId", branchId);
                                             JsonObject object = new JsonObject();
-                                            object.addProperty("notificationType", 15);
+                                            object.addProperty("notificationType", MessageType.MESSAGE_TYPE_COMMENT);
                                             object.add("data", valueObject);
                                             Intent intent = new Intent(context, RedirectService.class);
                                             intent.putExtra("valuees", object.toString());
@@ -265,9 +266,9 @@ public class InAppNotificationManager {
                                 valueObject.addProperty("chatType", chatType);
                                 valueObject.addProperty("branchId", branchId);
                                 JsonObject object = new JsonObject();
-                                // Likes redirect with notificationType 14, comments with 15; the
-                                // payload is otherwise the same.
-                                object.addProperty("notificationType", 14);
+                                // Likes redirect with MESSAGE_TYPE_LIKE, comments with
+                                // MESSAGE_TYPE_COMMENT; the payload is otherwise the same.
+                                object.addProperty("notificationType", MessageType.MESSAGE_TYPE_LIKE);
                                 object.add("data", valueObject);
                                 Intent intent = new Intent(context, RedirectService.class);
                                 intent.putExtra("valuees", object.toString());
@@ -307,7 +308,7 @@ public class InAppNotificationManager {
                                             valueObject.addProperty("chatType", chatType);
                                             valueObject.addProperty("branchId", branchId);
                                             JsonObject object = new JsonObject();
-                                            object.addProperty("notificationType", 14);
+                                            object.addProperty("notificationType", MessageType.MESSAGE_TYPE_LIKE);
                                             object.add("data", valueObject);
                                             Intent intent = new Intent(context, RedirectService.class);
                                             intent.putExtra("valuees", object.toString());
@@ -443,7 +444,7 @@ public class InAppNotificationManager {
                                             valueObject.addProperty("chatType", chatType);
                                             valueObject.addProperty("branchId", branchId);
                                             JsonObject object = new JsonObject();
-                                            object.addProperty("notificationType", 4);
+                                            object.addProperty("notificationType", MessageType.MESSAGE_TYPE_CHAT_MESSAGE);
                                             object.add("data", valueObject);
                                             Intent intent = new Intent(context, RedirectService.class);
                                             intent.putExtra("valuees", object.toString());
@@ -497,7 +498,7 @@ public class InAppNotificationManager {
                                         valueObject.addProperty("chatType", chatType);
                                         valueObject.addProperty("branchId", branchId);
                                         JsonObject object = new JsonObject();
-                                        object.addProperty("notificationType", 4);
+                                        object.addProperty("notificationType", MessageType.MESSAGE_TYPE_CHAT_MESSAGE);
                                         object.add("data", valueObject);
                                         Intent intent = new Intent(context, RedirectService.class);
                                         intent.putExtra("valuees", object.toString());
@@ -541,7 +542,7 @@ public class InAppNotificationManager {
                                     valueObject.addProperty("chatType", chatType);
                                     valueObject.addProperty("branchId", branchId);
                                     JsonObject object = new JsonObject();
-                                    object.addProperty("notificationType", 12);
+                                    object.addProperty("notificationType", MessageType.MESSAGE_TYPE_EMERGENCY_ALERT);
                                     object.add("data", valueObject);
                                     Intent intent = new Intent(context, RedirectService.class);
                                     intent.putExtra("valuees", object.toString());
@@ -612,7 +613,7 @@ public class InAppNotificationManager {
                                         JsonObject object = new JsonObject();
                                         // The emergency banner redirects with the same
                                         // notificationType as ordinary chat messages.
-                                        object.addProperty("notificationType", 4);
+                                        object.addProperty("notificationType", MessageType.MESSAGE_TYPE_CHAT_MESSAGE);
                                         object.add("data", valueObject);
                                         Intent intent = new Intent(context, RedirectService.class);
                                         intent.putExtra("valuees", object.toString());
@@ -660,7 +661,7 @@ public class InAppNotificationManager {
                                 valueObject.addProperty("branchId", joinRequest.getBranchId());
                                 valueObject.addProperty("status", joinRequest.getStatusCode());
                                 JsonObject object = new JsonObject();
-                                object.addProperty("notificationType", 2);
+                                object.addProperty("notificationType", MessageType.MESSAGE_TYPE_NEW_JOIN_REQUEST);
                                 object.add("data", valueObject);
                                 Intent intent = new Intent(context, RedirectService.class);
                                 intent.putExtra("valuees", object.toString());
