@@ -134,14 +134,14 @@ public class ExternalDevicesAdapter extends RecyclerView.Adapter<ExternalDevices
         @Override
         public void bind(ExternalDevice device) {
             externalDeviceName.setText(device.getName());
-            // state 2: connecting, state 1: connected
-            if (device.getState() == 2) {
+            // STATE_CONNECTING: connecting, STATE_CONNECTED: connected
+            if (device.getState() == ExternalDevice.STATE_CONNECTING) {
                 externalDeviceState.setVisibility(View.VISIBLE);
                 externalDeviceState.setText("Connecting...");
             } else {
                 externalDeviceState.setText(String.valueOf(device.getRssi()));
             }
-            if (device.getState() == 1) {
+            if (device.getState() == ExternalDevice.STATE_CONNECTED) {
                 externalDeviceName.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_check_blue, 0, 0, 0);
             } else {
                 externalDeviceName.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
@@ -156,9 +156,9 @@ public class ExternalDevicesAdapter extends RecyclerView.Adapter<ExternalDevices
             // Listeners are set again on each bind so a recycled holder reports the device it now
             // shows.
             item.setOnClickListener(view -> {
-                // Connected devices (state 1) ignore row taps; only their delete view reaches the
-                // listener.
-                if (device.getState() == 1) {
+                // Connected devices (STATE_CONNECTED) ignore row taps; only their delete view
+                // reaches the listener.
+                if (device.getState() == ExternalDevice.STATE_CONNECTED) {
                     return;
                 }
                 if(onItemClickListener != null) {
@@ -167,7 +167,7 @@ public class ExternalDevicesAdapter extends RecyclerView.Adapter<ExternalDevices
             });
             // Both taps go to the same listener, which can tell them apart only by device state.
             tvDelete.setOnClickListener(view -> {
-                if (device.getState() != 1) {
+                if (device.getState() != ExternalDevice.STATE_CONNECTED) {
                     return;
                 }
                 if(onItemClickListener != null) {

@@ -209,8 +209,8 @@ public class ExternalPttDeviceSettingsFragment extends BaseFragment implements E
 
     @Override
     public void showDeviceInfo(ExternalDevice device) {
-        // state 1: connected
-        if (device.getState() == 1) {
+        // STATE_CONNECTED: connected
+        if (device.getState() == ExternalDevice.STATE_CONNECTED) {
             showConnectedDevice(device);
         } else {
             // Built lazily with an empty list. true keeps a divider under the last row.

@@ -296,8 +296,8 @@ public class PanicDeviceSettingsFragment extends BaseFragment implements PanicDe
             externalConnectedDevicesList.setLayoutManager(layoutManager);
             externalConnectedDevicesList.setAdapter(externalConnectedDevicesAdapter);
         }
-        // state 1: device is connected
-        if (externalDevice.getState() == 1) {
+        // STATE_CONNECTED: device is connected
+        if (externalDevice.getState() == ExternalDevice.STATE_CONNECTED) {
             // Each update moves the device: it is added to one list and removed from the other.
             externalConnectedDevicesAdapter.addDevice(externalDevice);
             externalDevicesAdapter.removeDevice(externalDevice);
