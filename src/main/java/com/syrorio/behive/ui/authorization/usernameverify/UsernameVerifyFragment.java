@@ -8,6 +8,7 @@ import android.text.InputFilter;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.ProgressBar;
 
@@ -100,10 +101,10 @@ public class UsernameVerifyFragment extends BaseFragment implements UsernameVeri
         });
 
         // Every editor action clears focus, hides the keyboard and is consumed by returning true.
-        // Only action id 6 also submits.
+        // Only IME_ACTION_DONE also submits.
         emailEt.setOnEditorActionListener((v, actionId, event) -> {
             clearEmailFocusAndHideKeyboard();
-            if (actionId == 6) {
+            if (actionId == EditorInfo.IME_ACTION_DONE) {
                 presenter.handleLoginAction(emailEt.getText().toString());
             }
             return true;
