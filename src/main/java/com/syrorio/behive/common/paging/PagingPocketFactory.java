@@ -69,8 +69,8 @@ class PagingPocketFactory {
     }
 
     static PagingPocket createEndPagingPocket() {
-        // Zero length, type 0xFF, no payload.
-        return new PagingPocket(PagingPocketType.END_PAGING, new byte[]{(byte) 0x00, (byte) 0x00, (byte) 0xFF});
+        // Zero length, type POCKET_TYPE_END_PAGING, no payload.
+        return new PagingPocket(PagingPocketType.END_PAGING, new byte[]{(byte) 0x00, (byte) 0x00, (byte) POCKET_TYPE_END_PAGING});
     }
 
     static PagingPocket parsePagingPocket(byte[] pocketData) {
