@@ -160,7 +160,7 @@ class WirelessDeviceManager extends DeviceManager implements ExternalDeviceDataS
                     // A scanned device that matches the connected one gets state 1, the same value
                     // notifyDeviceConnected uses.
                     if (connectedPttDevice != null && connectedPttDevice.externalDevice.equals(externalDevice)) {
-                        externalDevice.state = 1;
+                        externalDevice.state = ExternalDevice.STATE_CONNECTED;
                     }
                     scanListener.onDeviceDiscovered(externalDevice);
                 }
@@ -195,7 +195,7 @@ class WirelessDeviceManager extends DeviceManager implements ExternalDeviceDataS
                     if (CollectionUtils.isNotEmpty(connectedPanicDevices)) {
                         for (ConnectedExternalDevice connectedExternalDevice : connectedPanicDevices) {
                             if (connectedExternalDevice.externalDevice.equals(externalDevice)) {
-                                externalDevice.state = 1;
+                                externalDevice.state = ExternalDevice.STATE_CONNECTED;
                                 break;
                             }
                         }
@@ -366,7 +366,7 @@ class WirelessDeviceManager extends DeviceManager implements ExternalDeviceDataS
         // to the listener.
         connectedPttDevice = new ConnectedExternalDevice();
         connectedPttDevice.externalDevice = createDeviceWrapper(gatt.getDevice(), 0);
-        connectedPttDevice.externalDevice.state = 1;
+        connectedPttDevice.externalDevice.state = ExternalDevice.STATE_CONNECTED;
         connectedPttDevice.transporter = supportedWirelessDevices.getDataTransporter(gatt);
         // The action listener is set before service discovery starts, so actions from the new
         // transporter are forwarded.
@@ -382,7 +382,7 @@ class WirelessDeviceManager extends DeviceManager implements ExternalDeviceDataS
         }
         ConnectedExternalDevice connectedExternalDevice = new ConnectedExternalDevice();
         connectedExternalDevice.externalDevice = createDeviceWrapper(gatt.getDevice(),  rssi);
-        connectedExternalDevice.externalDevice.state = 1;
+        connectedExternalDevice.externalDevice.state = ExternalDevice.STATE_CONNECTED;
         connectedExternalDevice.transporter = supportedWirelessDevices.getDataTransporter(gatt);
         connectedExternalDevice.transporter.dataSource.setDeviceActionListener(this);
         // The list is created lazily as a Vector, whose methods are synchronized, and stays null
@@ -540,7 +540,7 @@ class WirelessDeviceManager extends DeviceManager implements ExternalDeviceDataS
         // connected.
         if (externalDeviceConnectionListener != null) {
             ExternalDevice externalDevice = createDeviceWrapper(bluetoothDevice, rssi);
-            externalDevice.state = 2;
+            externalDevice.state = ExternalDevice.STATE_CONNECTING;
             externalDeviceConnectionListener.onDeviceConnecting(externalDevice);
         }
     }
@@ -548,7 +548,7 @@ class WirelessDeviceManager extends DeviceManager implements ExternalDeviceDataS
     private void notifyDeviceConnected(BluetoothDevice bluetoothDevice, int rssi) {
         if (externalDeviceConnectionListener != null) {
             ExternalDevice externalDevice = createDeviceWrapper(bluetoothDevice, rssi);
-            externalDevice.state = 1;
+            externalDevice.state = ExternalDevice.STATE_CONNECTED;
             externalDeviceConnectionListener.onDeviceConnected(externalDevice);
         }
     }

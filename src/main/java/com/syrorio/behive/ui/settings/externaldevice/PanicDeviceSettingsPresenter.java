@@ -53,10 +53,10 @@ public class PanicDeviceSettingsPresenter extends MvpBasePresenter<PanicDeviceSe
     }
 
     void handleDeviceSelected(ExternalDevice externalDevice) {
-        // state 1: device is connected
-        if (externalDevice.getState() != 1) {
+        // ExternalDevice.STATE_CONNECTED: device is connected
+        if (externalDevice.getState() != ExternalDevice.STATE_CONNECTED) {
             externalDevicesManager.connectToExternalDevice(externalDevice);
-        } else if (externalDevice.getState() != 3) {
+        } else if (externalDevice.getState() != ExternalDevice.STATE_DISCONNECTED) {
             externalDevicesManager.disconnectFromExternalDevice(externalDevice);
         }
     }
