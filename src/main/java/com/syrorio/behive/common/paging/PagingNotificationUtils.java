@@ -16,6 +16,7 @@ import android.support.v4.app.NotificationManagerCompat;
 import android.support.v4.content.ContextCompat;
 
 import com.syrorio.behive.R;
+import com.syrorio.behive.data.notification.MessageType;
 import com.syrorio.behive.data.services.RedirectService;
 import com.syrorio.behive.util.StringUtil;
 
@@ -133,7 +134,7 @@ class PagingNotificationUtils {
             data.put("chatId", chatId);
             data.put("chatType", chatType);
 
-            notificationValues.put("notificationType", 4);
+            notificationValues.put("notificationType", MessageType.MESSAGE_TYPE_CHAT_MESSAGE);
             notificationValues.put("data", data);
 
         } catch (JSONException e) {
