@@ -105,6 +105,27 @@ public class DeviceRulesTest {
 
     // ---------------------------------------------------------------- wireless devices
 
+    /** The addresses the manager reports connected, kept up to date by its connection listener. */
+    private static List<String> connectedAddresses(WirelessDeviceManager m) {
+        List<String> connected = new ArrayList<>();
+        m.setExternalDeviceConnectionListener(new ExternalDeviceConnectionListener() {
+            @Override
+            public void onDeviceConnecting(ExternalDevice d) {
+            }
+
+            @Override
+            public void onDeviceConnected(ExternalDevice d) {
+                connected.add(d.bluetoothDevice.getAddress());
+            }
+
+            @Override
+            public void onDeviceDisconnected(ExternalDevice d) {
+                connected.remove(d.bluetoothDevice.getAddress());
+            }
+        });
+        return connected;
+    }
+
     private WirelessDeviceManager wireless() {
         MediaSessionManager sessions = new MediaSessionManager(app);
         WirelessDeviceManager m = new WirelessDeviceManager(app, new BluetoothConnectionManager(app),
@@ -148,22 +169,7 @@ public class DeviceRulesTest {
     public void severalPanicButtonsStayConnectedAndEachSendsPanic() {
         WirelessDeviceManager m = wireless();
         m.enable(ExternalDeviceType.PANIC);
-        List<String> connected = new ArrayList<>();
-        m.setExternalDeviceConnectionListener(new ExternalDeviceConnectionListener() {
-            @Override
-            public void onDeviceConnecting(ExternalDevice d) {
-            }
-
-            @Override
-            public void onDeviceConnected(ExternalDevice d) {
-                connected.add(d.bluetoothDevice.getAddress());
-            }
-
-            @Override
-            public void onDeviceDisconnected(ExternalDevice d) {
-                connected.remove(d.bluetoothDevice.getAddress());
-            }
-        });
+        List<String> connected = connectedAddresses(m);
         BluetoothGatt[] gatts = new BluetoothGatt[2];
         for (int i = 0; i < 2; i++) {
             BluetoothDevice b = ShadowBluetoothDevice.newInstance("00:11:22:33:44:7" + i);
@@ -188,21 +194,7 @@ public class DeviceRulesTest {
     @Test
     public void panicButtonConnectingWhilePanicIsOffIsNotReportedAndSendsNoPanic() {
         WirelessDeviceManager m = wireless();
-        List<String> connected = new ArrayList<>();
-        m.setExternalDeviceConnectionListener(new ExternalDeviceConnectionListener() {
-            @Override
-            public void onDeviceConnecting(ExternalDevice d) {
-            }
-
-            @Override
-            public void onDeviceConnected(ExternalDevice d) {
-                connected.add(d.bluetoothDevice.getAddress());
-            }
-
-            @Override
-            public void onDeviceDisconnected(ExternalDevice d) {
-            }
-        });
+        List<String> connected = connectedAddresses(m);
         BluetoothDevice b = ShadowBluetoothDevice.newInstance("00:11:22:33:44:79");
         shadowOf(b).setName("iTrack");
         BluetoothGatt gatt = ShadowBluetoothGatt.newInstance(b);

@@ -73,16 +73,19 @@ public class BannerJobTest extends AppTestBase {
         assertTrue("the hub is connected", messageGivesBanner("ready " + memberName));
         Alerter.hide();
         String first = unique("r2first");
-        String firstAccess = AppDriver.call("POST", "account/signup", null, "{\"username\":\"" + first + "\",\"password\":\"secret1\"}").get("accessToken").getAsString();
-        AppDriver.call("POST", "account/update", firstAccess, "{\"firstName\":\"" + first + "\",\"lastName\":\"\"}");
-        AppDriver.call("POST", "branches/join/request", firstAccess, "{\"branchId\":" + owner[3] + "}");
+        askToJoin(first, "");
         assertTrue(app.until(() -> Push.bannerShows(first), 10000));
         Alerter.hide();
         String joiner = unique("r2next");
-        String access = AppDriver.call("POST", "account/signup", null, "{\"username\":\"" + joiner + "\",\"password\":\"secret1\"}").get("accessToken").getAsString();
-        AppDriver.call("POST", "account/update", access, "{\"firstName\":\"" + joiner + "\",\"lastName\":\"Joiner\"}");
-        AppDriver.call("POST", "branches/join/request", access, "{\"branchId\":" + owner[3] + "}");
+        askToJoin(joiner, "Joiner");
         assertTrue(app.until(() -> Push.bannerShows(joiner), 10000));
+    }
+
+    /** A new account with these names asks to join the owner's hive. */
+    private void askToJoin(String firstName, String lastName) {
+        String access = AppDriver.call("POST", "account/signup", null, "{\"username\":\"" + firstName + "\",\"password\":\"secret1\"}").get("accessToken").getAsString();
+        AppDriver.call("POST", "account/update", access, "{\"firstName\":\"" + firstName + "\",\"lastName\":\"" + lastName + "\"}");
+        AppDriver.call("POST", "branches/join/request", access, "{\"branchId\":" + owner[3] + "}");
     }
 
     @Test
