@@ -40,6 +40,8 @@ public class InvitationRulesTest extends AppTestBase {
         assertTrue(Hive.hubUp(app));
         View empty = page.getView().findViewById(R.id.no_invitations_iv);
         assertTrue("the first load is in", app.until(() -> empty.getVisibility() == View.VISIBLE, 10000));
+        // the page's second load (on resume) lands too; its answer would replace an invitation added before it
+        app.settle(1000);
         return page.getView().findViewById(R.id.recycler_view);
     }
 

@@ -80,6 +80,8 @@ public class InvitationsJobTest extends AppTestBase {
         launch();
         RecyclerView list = invitationsPage();
         assertTrue(app.until(() -> Hive.row(list, first) != null, 10000));
+        // the page's second load (on resume) lands too; its answer would replace an invitation added before it
+        app.settle(1000);
         assertTrue(Hive.hubUp(app));
 
         String second = unique("i3b") + "@example.com";
