@@ -92,6 +92,21 @@ public class MainTabsJobTest extends AppTestBase {
     }
 
     @Test
+    public void c1TheBottomBarShowsEachTabsTitleAndIconAtTheirSize() {
+        String n = unique("c1b");
+        MainTabsActivity main = start(AppDriver.newUserWithHive(n, "Hive " + n));
+        android.view.ViewGroup items = (android.view.ViewGroup) main.spaceNavigationView.getChildAt(0);
+        assertEquals(4, items.getChildCount());
+        for (int i = 0; i < items.getChildCount(); i++) {
+            TextView title = items.getChildAt(i).findViewById(R.id.space_text);
+            View icon = items.getChildAt(i).findViewById(R.id.space_icon);
+            assertEquals(main.getResources().getDimension(R.dimen.space_item_text_size), title.getTextSize(), 0.01f);
+            assertEquals(main.getResources().getDimensionPixelSize(R.dimen.space_item_icon_size), icon.getLayoutParams().width);
+            assertEquals(icon.getLayoutParams().width, icon.getLayoutParams().height);
+        }
+    }
+
+    @Test
     public void c2SwitchingHiveFromTheDrawerReloadsTheScreenForIt() {
         String n = unique("c2");
         String[] first = AppDriver.newUserWithHive(n, "First " + n);

@@ -200,11 +200,11 @@ public class BottomNavigationView extends FrameLayout {
 
             spaceItemIcon.setImageResource(bottomBarItems.get(i).getItemIcon());
             title.setText(bottomBarItems.get(i).getItemName());
-            title.setTextSize(TypedValue.COMPLEX_UNIT_PX, NOT_DEFINED);
+            title.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.space_item_text_size));
 
             ViewGroup.LayoutParams layoutParams = spaceItemIcon.getLayoutParams();
-            layoutParams.height = NOT_DEFINED;
-            layoutParams.width = NOT_DEFINED;
+            layoutParams.height = getResources().getDimensionPixelSize(R.dimen.space_item_icon_size);
+            layoutParams.width = getResources().getDimensionPixelSize(R.dimen.space_item_icon_size);
             spaceItemIcon.setLayoutParams(layoutParams);
 
             // Only the item at currentSelectedItem is marked selected, so a rebuild keeps the
