@@ -98,11 +98,9 @@ public class SplashActivity extends BaseActivity implements SplashView {
     @Override
     public void onStart() {
         super.onStart();
-        // Both calls can reach initBranchIO, because checkAppVersion ends in it directly or
-        // through the update dialog. isDataLoaded keeps the non-invite path from loading data
-        // twice.
+        // checkAppVersion ends in initBranchIO directly or through the update dialog, except for a
+        // forced update, which holds the start on the splash.
         presenter.checkAppVersion();
-        initBranchIO();
     }
 
     @Override

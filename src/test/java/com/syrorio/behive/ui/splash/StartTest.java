@@ -96,6 +96,17 @@ public class StartTest extends AppTestBase {
     }
 
     @Test
+    public void forcedUpdateHoldsTheStartOnTheSplash() {
+        String name = unique("a1forced");
+        AppDriver.storeSession(AppDriver.newUserWithHive(name, "Hive " + name));
+        AppDriver.backend().setLatestAppVersion("9.9.9", true);
+        app.launch(null);
+        assertTrue(app.until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing(), 10000));
+        assertFalse(app.until(() -> !(app.current() instanceof SplashActivity), 5000));
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
     public void offlineStartShowsTheTextAndReloadsWhenTheNetworkReturns() {
         String name = unique("a1offline");
         AppDriver.storeSession(AppDriver.newUserWithHive(name, "Hive " + name));
