@@ -190,7 +190,7 @@ public class WorkspaceAdapter extends BaseAdapter<Workspace, WorkspaceAdapter.Ma
     }
 
     public void notifyWorkspaceFavoriteStateChanged(Workspace workspace) {
-        int pos = indexOf(workspace);
+        int pos = getItems().indexOf(workspace);
         if(pos != -1) {
             // Copies the flag onto the adapter's own item, because the argument may be a different
             // instance with the same identity.
