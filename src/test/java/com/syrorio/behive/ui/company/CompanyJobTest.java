@@ -35,6 +35,7 @@ import com.syrorio.behive.ui.managemembers.Hive;
 import com.theartofdev.edmodo.cropper.CropImage;
 
 import org.junit.Test;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -126,6 +127,35 @@ public class CompanyJobTest extends AppTestBase {
         assertTrue(app.until(() -> !code.getText().toString().equals(oldCode), 10000));
         String newCode = branch(owner, owner[3]).get("code").getAsString();
         assertNotEquals(oldCode, newCode);
+        assertEquals(newCode, code.getText().toString());
+    }
+
+    @Test
+    public void aCodeRegeneratedAfterARenameStillShowsWhenTheUserComesBackToTheApp() {
+        start();
+        String oldCode = branch(owner, owner[3]).get("code").getAsString();
+        AboutCompanyFragment about = openAbout();
+        aboutMenu(about, 0);
+        EditCompanyFragment edit = screen(EditCompanyFragment.class, EditCompanyFragment.TAG);
+        EditText name = edit.getView().findViewById(R.id.comp_name_et);
+        assertTrue(app.until(() -> name.getText().toString().equals(hiveName), 5000));
+        String newName = unique("Renamed ");
+        name.setText(newName);
+        edit.getView().findViewById(R.id.save_button_view).performClick();
+        TextView shownName = about.getView().findViewById(R.id.comp_name_tv);
+        assertTrue(app.until(() -> shownName.getText().toString().equals(newName), 10000));
+
+        TextView code = about.getView().findViewById(R.id.pin_view);
+        aboutMenu(about, 1);
+        positive();
+        assertTrue(app.until(() -> !code.getText().toString().equals(oldCode), 10000));
+        String newCode = branch(owner, owner[3]).get("code").getAsString();
+
+        // the user leaves the app and comes back: the about screen is attached again
+        for (ActivityController<? extends Activity> c : app.activities) {
+            if (c.get() == shell) c.pause().stop().restart().start().resume();
+        }
+        app.settle(300);
         assertEquals(newCode, code.getText().toString());
     }
 

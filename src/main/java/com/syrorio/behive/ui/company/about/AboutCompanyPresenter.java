@@ -95,8 +95,8 @@ public class AboutCompanyPresenter extends MvpBasePresenter<AboutCompanyView> {
     }
 
     public void generateCode() {
-        // The new code goes only to the view, and company keeps its old code. getBranchData pushes
-        // the old code first, and the two calls after it overwrite it.
+        // The new code is stored in company first, so getBranchData and every later attach show
+        // it. The company here may be an edited copy that the repo's in-place update misses.
         getViewState().showProgress();
 
         Disposable disposable = compInteractor.changeBranchCode(company.getBranchId())
@@ -105,6 +105,7 @@ public class AboutCompanyPresenter extends MvpBasePresenter<AboutCompanyView> {
                 .doAfterTerminate(() -> getViewState().hideProgress())
                 .subscribe(
                         code -> {
+                            company.setCode(code);
                             getBranchData();
                             getViewState().setNewCompanyCode(code);
                             getViewState().setNewQrImage(code);
