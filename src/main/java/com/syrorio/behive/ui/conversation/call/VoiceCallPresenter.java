@@ -76,6 +76,7 @@ public class VoiceCallPresenter extends MvpBasePresenter<VoiceCallView> implemen
   private CallManager callManager;
   private SoundPoolManager soundPoolManager;
   private Workspace receiverGroup;
+  private User receiverUser;
   private WorkspaceInteractor workspaceInteractor;
   private PagingManager pagingManager;
   private NetworkStatusChecker networkStatusChecker;
@@ -139,6 +140,7 @@ public class VoiceCallPresenter extends MvpBasePresenter<VoiceCallView> implemen
   }
 
   void makeVoiceCall(User user) {
+    receiverUser = user;
     getViewState().resetCallTimer();
     getViewState().showUserInfo(user);
     getViewState().showCallUI();
@@ -461,9 +463,11 @@ public class VoiceCallPresenter extends MvpBasePresenter<VoiceCallView> implemen
         }
         return;
       }
-      // Reached when neither incoming invite belongs to userId, so any other user going offline
-      // ends the current call.
-      endVoiceCall();
+      // Reached when neither incoming invite belongs to userId: only the callee of an outgoing
+      // private call going offline ends it.
+      if (receiverUser != null && receiverUser.getUserId().equals(userId)) {
+        endVoiceCall();
+      }
     }
   }
 }

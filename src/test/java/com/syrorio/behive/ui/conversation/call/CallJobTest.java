@@ -20,6 +20,9 @@ import com.syrorio.behive.R;
 import com.syrorio.behive.common.call.CallManager;
 import com.syrorio.behive.common.paging.PagingManager;
 import com.syrorio.behive.common.paging.PagingTestSupport;
+import com.syrorio.behive.common.signalr.Hubs;
+import com.syrorio.behive.common.signalr.Peer;
+import com.syrorio.behive.common.signalr.RealTimeUpdateManager;
 import com.syrorio.behive.data.notification.Push;
 import com.syrorio.behive.ui.conversation.chat.ChatActivity;
 import com.syrorio.behive.ui.maintabs.MainTabsActivity;
@@ -107,6 +110,25 @@ public class CallJobTest extends AppTestBase {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(46)); // past the 45 s no-answer end
         app.settle(300);
         assertTrue("still connected", calls.hasActiveCall() && calls.getActiveCall().getState() == Call.State.CONNECTED);
+        assertFalse(app.shows("Call ended"));
+    }
+
+    @Test
+    public void anotherMemberGoingOfflineLeavesAnOutgoingCallUp() {
+        String thirdName = unique("gthird");
+        Peer third = new Peer(Push.member(owner, thirdName), thirdName).connect();
+        Push.tap(openPrivateChat().findViewById(R.id.action_voice_call));
+        VoiceCallActivity screen = app.waitFor(VoiceCallActivity.class, 10000);
+        CallManager calls = callManager(screen);
+        assertTrue(Push.eventually(app, () -> calls.getActiveCall() != null && calls.getActiveCall().getState() == Call.State.CONNECTED, 10000));
+        RealTimeUpdateManager hub = Hubs.manager(app);
+        assertTrue("the third member shows online", Push.eventually(app, () -> hub.getOnlineUserListStorage().isUserOnline(third.userId), 5000));
+
+        third.disconnect();
+        assertTrue(Push.eventually(app, () -> !hub.getOnlineUserListStorage().isUserOnline(third.userId), 5000));
+        app.settle(500);
+        assertTrue("still connected", calls.hasActiveCall() && calls.getActiveCall().getState() == Call.State.CONNECTED);
+        assertFalse(screen.isFinishing());
         assertFalse(app.shows("Call ended"));
     }
 
