@@ -912,13 +912,15 @@ public class RealTimeUpdateManager implements OnlineUserListStorage.OnUserListUp
         // The argument is a bare user id string, not an object.
         String userId = message.getArguments()[0].getAsString();
 
-        onlineUserListStorage.addOnlineUser(userId);
+        // Hub events come on the connection's thread; the list and its listeners, which update
+        // views, are handled on the main thread.
+        AndroidSchedulers.mainThread().scheduleDirect(() -> onlineUserListStorage.addOnlineUser(userId));
     }
 
     private void handleRemoveOnlineEvent(HubMessage message) {
         String userId = message.getArguments()[0].getAsString();
 
-        onlineUserListStorage.removeOnlineUser(userId);
+        AndroidSchedulers.mainThread().scheduleDirect(() -> onlineUserListStorage.removeOnlineUser(userId));
     }
 
     private Task mapToTask(TaskRes response) {

@@ -133,6 +133,23 @@ public class CallJobTest extends AppTestBase {
     }
 
     @Test
+    public void theCallerGoingOfflineClosesAnAnsweredIncomingCall() {
+        Peer peer = new Peer(member, memberName).connect();
+        launchMain();
+        RealTimeUpdateManager hub = Hubs.manager(app);
+        assertTrue(Push.eventually(app, () -> hub.getOnlineUserListStorage().isUserOnline(peer.userId), 5000));
+        String sid = "CA" + System.nanoTime();
+        Push.deliver(Push.callInvite(sid, member[2]));
+        VoiceCallActivity screen = app.waitFor(VoiceCallActivity.class, 10000);
+        screen.findViewById(R.id.accept_call).performClick();
+        CallManager calls = callManager(screen);
+        assertTrue(Push.eventually(app, () -> calls.getActiveCall() != null && calls.getActiveCall().getState() == Call.State.CONNECTED, 5000));
+        peer.disconnect();
+        assertTrue(Push.eventually(app, () -> !hub.getOnlineUserListStorage().isUserOnline(peer.userId), 5000));
+        assertTrue("the screen closes", Push.eventually(app, screen::isFinishing, 5000));
+    }
+
+    @Test
     public void outgoingWorkspaceCallIsAnsweredThroughTheGroupPushAndRecorded() {
         JsonObject ws = AppDriver.call("POST", "workspaces/create", owner[0], "{\"branchId\":" + owner[3]
                 + ",\"name\":\"Crew " + memberName + "\",\"userAndRoles\":[{\"userId\":\"" + member[2] + "\",\"workspaceRoleId\":2}]}");
