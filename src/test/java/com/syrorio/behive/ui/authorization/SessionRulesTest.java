@@ -4,11 +4,24 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 
 import com.syrorio.behive.AppDriver;
+import com.syrorio.behive.data.api.interceptors.RequestInterceptor;
+import com.syrorio.behive.data.api.token.TokenHolder;
+import com.syrorio.behive.di.ComponentManager;
 import com.syrorio.behive.ui.authorization.signin.SignInFragment;
 import com.syrorio.behive.ui.maintabs.MainTabsActivity;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.lang.reflect.Field;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicInteger;
+import java.util.concurrent.atomic.AtomicReference;
+
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
@@ -55,5 +68,62 @@ public class SessionRulesTest extends AuthTestSupport {
         ShadowDialog.reset();
         app = new AppDriver();
         expiredSessionLeadsToSignIn(unique("r4again"));
+    }
+
+    /** The app's singleton behind the given Dagger provider field of its component. */
+    @SuppressWarnings("unchecked")
+    private static <T> T singleton(String providerField) throws ReflectiveOperationException {
+        Object component = ComponentManager.getInstance().getAppComponent();
+        Field f = component.getClass().getDeclaredField(providerField);
+        f.setAccessible(true);
+        return ((javax.inject.Provider<T>) f.get(component)).get();
+    }
+
+    private static Request get(String path) {
+        return new Request.Builder().url(AppDriver.backend().url() + "/" + path).build();
+    }
+
+    @Test
+    public void aRequestThatGetsA401WhileAnotherRefreshesIsRepeatedWithTheNewToken() throws Exception {
+        String user = unique("r4wait");
+        String[] s = AppDriver.newUserWithHive(user, "Hive " + user);
+        AppDriver.storeSession(new String[]{"expired-" + user, s[1]});
+        // the app's stored session, told when a request looks at the refresh flag a second time: the
+        // first look (after its 401) found another refresh under way, the second is made waiting for it
+        CountDownLatch waiting = new CountDownLatch(1);
+        AtomicInteger looks = new AtomicInteger();
+        TokenHolder tokens = new TokenHolder(AppDriver.app(), singleton("provideAuthOkHttpClientProvider")) {
+            @Override
+            public boolean geTokenRefreshingProcessStatus() {
+                boolean refreshing = super.geTokenRefreshingProcessStatus();
+                if (looks.incrementAndGet() == 2) waiting.countDown();
+                return refreshing;
+            }
+        };
+        OkHttpClient client = new OkHttpClient.Builder()
+                .addInterceptor(new RequestInterceptor(tokens, singleton("networkStatusCheckerProvider")))
+                .build();
+
+        // another request's refresh is under way when this one gets its 401
+        tokens.setTokenRefreshingProcessStatus(true);
+        AtomicReference<Object> outcome = new AtomicReference<>();
+        Thread request = new Thread(() -> {
+            try (Response r = client.newCall(get("account/get")).execute()) {
+                outcome.set(r.body().string());
+            } catch (Throwable t) {
+                outcome.set(t);
+            }
+        });
+        request.start();
+        try {
+            assertTrue("the request did not wait for the refresh", waiting.await(60, TimeUnit.SECONDS));
+            // the other refresh ends with new tokens
+            tokens.updateToken();
+        } finally {
+            tokens.setTokenRefreshingProcessStatus(false);
+        }
+        request.join(60000);
+
+        assertTrue(String.valueOf(outcome.get()), String.valueOf(outcome.get()).contains("\"" + user + "\""));
     }
 }

@@ -76,9 +76,10 @@ public class RequestInterceptor implements Interceptor {
                             .addHeader(ACCESS_TOKEN_HEADER, String.format("Bearer %s", tokenHolder.getAccessToken()))
                             .build());
                 } else {
-                    boolean waitContinue = tokenHolder.geTokenRefreshingProcessStatus();
+                    boolean waitContinue = true;
 
                     while (waitContinue) {
+                        waitContinue = tokenHolder.geTokenRefreshingProcessStatus();
                         if (!waitContinue) {
                             response = chain.proceed(chain.request()
                                     .newBuilder()
@@ -86,7 +87,6 @@ public class RequestInterceptor implements Interceptor {
                                     .addHeader(ACCESS_TOKEN_HEADER, String.format("Bearer %s", tokenHolder.getAccessToken()))
                                     .build());
                         }
-                        waitContinue = tokenHolder.geTokenRefreshingProcessStatus();
                     }
                 }
                 break;
