@@ -19,6 +19,7 @@ import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.atomic.AtomicReference;
 
+import okhttp3.ConnectionPool;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
@@ -79,6 +80,12 @@ public class SessionRulesTest extends AuthTestSupport {
         return ((javax.inject.Provider<T>) f.get(component)).get();
     }
 
+    /** The app's common client on a connection pool of its own, whose connections only its calls hold. */
+    private static OkHttpClient commonClientOnOwnPool() throws ReflectiveOperationException {
+        OkHttpClient common = singleton("provideCommonOkHttpClientProvider");
+        return common.newBuilder().connectionPool(new ConnectionPool()).build();
+    }
+
     private static Request get(String path) {
         return new Request.Builder().url(AppDriver.backend().url() + "/" + path).build();
     }
@@ -125,5 +132,20 @@ public class SessionRulesTest extends AuthTestSupport {
         request.join(60000);
 
         assertTrue(String.valueOf(outcome.get()), String.valueOf(outcome.get()).contains("\"" + user + "\""));
+    }
+
+    @Test
+    public void aRequestRepeatedAfterA401LeavesNoConnectionHeld() throws Exception {
+        String user = unique("r4held");
+        String[] s = AppDriver.newUserWithHive(user, "Hive " + user);
+        AppDriver.storeSession(new String[]{"expired-" + user, s[1]});
+        OkHttpClient client = commonClientOnOwnPool();
+
+        try (Response r = client.newCall(get("account/get")).execute()) {
+            assertTrue(r.body().string().contains("\"" + user + "\""));
+        }
+        // every connection the call used is back in the pool, none held by the 401 it was repeated after
+        ConnectionPool pool = client.connectionPool();
+        assertEquals("connections held", 0, pool.connectionCount() - pool.idleConnectionCount());
     }
 }

@@ -66,6 +66,7 @@ public class RequestInterceptor implements Interceptor {
             // On 401 the flag marks a refresh in progress while TokenHolder updates the tokens.
             // The original request is then sent once more with the new access token.
             case 401:
+                response.close();
                 if (!tokenHolder.geTokenRefreshingProcessStatus()) {
                     tokenHolder.setTokenRefreshingProcessStatus(true);
                     tokenHolder.updateToken();
