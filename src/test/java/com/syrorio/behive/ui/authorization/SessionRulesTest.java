@@ -148,4 +148,21 @@ public class SessionRulesTest extends AuthTestSupport {
         ConnectionPool pool = client.connectionPool();
         assertEquals("connections held", 0, pool.connectionCount() - pool.idleConnectionCount());
     }
+
+    @Test
+    public void aRequestRefusedWithAnErrorStatusLeavesNoConnectionHeld() throws Exception {
+        String user = unique("r4missing");
+        AppDriver.storeSession(AppDriver.newUserWithHive(user, "Hive " + user));
+        OkHttpClient client = commonClientOnOwnPool();
+
+        try {
+            client.newCall(get("files/missing-" + user)).execute();
+            fail("a missing file was served");
+        } catch (RuntimeException e) {
+            assertEquals("Server error", e.getMessage());
+        }
+        // the 404's connection is back in the pool, not held by the response thrown away
+        ConnectionPool pool = client.connectionPool();
+        assertEquals("connections held", 0, pool.connectionCount() - pool.idleConnectionCount());
+    }
 }

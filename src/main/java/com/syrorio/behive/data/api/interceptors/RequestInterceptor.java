@@ -99,6 +99,7 @@ public class RequestInterceptor implements Interceptor {
             case 404:
             case 500:
             case 503:
+                response.close();
                 throw new RuntimeException("Server error");
         }
 
@@ -106,6 +107,7 @@ public class RequestInterceptor implements Interceptor {
         if (response.isSuccessful()) {
             return response;
         } else {
+            response.close();
             throw new RuntimeException("Server error");
         }
     }
