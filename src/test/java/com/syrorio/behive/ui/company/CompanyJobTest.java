@@ -101,6 +101,16 @@ public class CompanyJobTest extends AppTestBase {
         app.settle(100);
     }
 
+    /** Opens Edit from the about screen and types the new hive name over the shown one. */
+    private EditCompanyFragment renameInEdit(AboutCompanyFragment about, String newName) {
+        aboutMenu(about, 0);
+        EditCompanyFragment edit = screen(EditCompanyFragment.class, EditCompanyFragment.TAG);
+        EditText name = edit.getView().findViewById(R.id.comp_name_et);
+        assertTrue(app.until(() -> name.getText().toString().equals(hiveName), 5000));
+        name.setText(newName);
+        return edit;
+    }
+
     private static <T> T find(View v, Class<T> cls) {
         if (cls.isInstance(v)) return cls.cast(v);
         if (v instanceof ViewGroup) {
@@ -135,12 +145,8 @@ public class CompanyJobTest extends AppTestBase {
         start();
         String oldCode = branch(owner, owner[3]).get("code").getAsString();
         AboutCompanyFragment about = openAbout();
-        aboutMenu(about, 0);
-        EditCompanyFragment edit = screen(EditCompanyFragment.class, EditCompanyFragment.TAG);
-        EditText name = edit.getView().findViewById(R.id.comp_name_et);
-        assertTrue(app.until(() -> name.getText().toString().equals(hiveName), 5000));
         String newName = unique("Renamed ");
-        name.setText(newName);
+        EditCompanyFragment edit = renameInEdit(about, newName);
         edit.getView().findViewById(R.id.save_button_view).performClick();
         TextView shownName = about.getView().findViewById(R.id.comp_name_tv);
         assertTrue(app.until(() -> shownName.getText().toString().equals(newName), 10000));
@@ -163,12 +169,8 @@ public class CompanyJobTest extends AppTestBase {
     public void ownerRenamesTheHiveAndGivesItAPhoto() throws Exception {
         start();
         AboutCompanyFragment about = openAbout();
-        aboutMenu(about, 0);
-        EditCompanyFragment edit = screen(EditCompanyFragment.class, EditCompanyFragment.TAG);
-        EditText name = edit.getView().findViewById(R.id.comp_name_et);
-        assertTrue(app.until(() -> name.getText().toString().equals(hiveName), 5000));
         String newName = unique("Renamed ");
-        name.setText(newName);
+        EditCompanyFragment edit = renameInEdit(about, newName);
 
         File photo = new File(AppDriver.app().getCacheDir(), "crop.png");
         Bitmap bitmap = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888);
